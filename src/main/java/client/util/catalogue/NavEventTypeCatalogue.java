@@ -1,0 +1,7 @@
+package client.util.catalogue;
+
+public final class NavEventTypeCatalogue {
+  
+  public static final String HIDE_CHART = "hidechart";
+  
+}

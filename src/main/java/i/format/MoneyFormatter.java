@@ -1,0 +1,49 @@
+package i.format;
+
+import java.text.Format;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.swing.text.DefaultFormatter;
+
+/**
+ * Formats Strings into money and visa versa.
+ * If String is null or null length then returns null.
+ * if parse fails for first format then try the second and so on'
+ * until a parse is done. If all parses fail return ParseException.
+ * Money formats tried. NumberFormat.getCurrencyInstance and
+ * NumberFormat.getInstance.
+ */
+public class MoneyFormatter extends DefaultFormatter {
+	ArrayList formats = new ArrayList();
+	
+	public MoneyFormatter(){
+		init();
+	}
+	
+	/**
+	 * Converts a String to a value.
+	 */
+	public Object stringToValue( String text ) throws ParseException {
+	
+		if( text == null || text.trim().length() == 0 ) { return null; }
+
+		Iterator it = formats.iterator();
+		while( it.hasNext() ){
+			Format format = (Format)it.next();
+			try {
+				return format.parseObject( text );
+			}catch( ParseException e ) {}
+		}
+
+		throw new ParseException( "Invalid money type", 0 );
+	}
+
+	
+	private void init(){
+		formats.add( NumberFormat.getCurrencyInstance() );
+		formats.add( NumberFormat.getInstance() );
+	}
+}

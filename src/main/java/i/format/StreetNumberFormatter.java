@@ -1,0 +1,7 @@
+package i.format;
+
+public class StreetNumberFormatter extends RegexFormatter {
+	public StreetNumberFormatter(){
+		super("\\d\\d\\d[\\w]*.*");
+	}
+}

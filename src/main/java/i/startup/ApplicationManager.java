@@ -1,0 +1,4 @@
+package i.startup;
+
+public final class ApplicationManager extends Thread {
+}

@@ -1,0 +1,148 @@
+package i.swing.button;
+
+import java.awt.Cursor;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+import org.apache.log4j.Logger;
+
+/**
+ * This class is a standard "4" button, to be used in place of standard
+ * buttons.
+ * 
+ * 
+ */
+
+public final class FourButton
+ extends JButton
+ implements MouseListener
+{
+	
+	/**
+	 * Java logger.
+	 */
+	private static final Logger _logger =
+	Logger.getLogger ( FourButton.class.getName() );
+	
+	/**
+	 * This is the filename specifier for the default icon to be used for
+	 * the button.
+	 */
+	public static final String ICON = "images/icons/button4.png";
+	
+	/**
+	 * This is the filename specifier for the "pressed" icon to be used
+	 * for the button.
+	 */
+	public static final String PRESSED_ICON =
+	"images/icons/button4pressed.png";
+	
+	/**
+	 *This is the filename specifier for the "disabled" icon to be used
+	 * for the button.
+	 */
+	public static final String DISABLED_ICON =
+	"images/icons/button4disabled.png";
+	
+	/**
+	 * Default constructor. Sets the default icons for the button.
+	 */
+	public FourButton ()
+	{
+		try
+		{
+			ImageIcon icon = new ImageIcon (
+			ClassLoader.getSystemResource ( FourButton.ICON )
+			);
+			ImageIcon pressedIcon = new ImageIcon (
+			ClassLoader.getSystemResource ( FourButton.PRESSED_ICON )
+			);
+			ImageIcon disabledIcon = new ImageIcon (
+			ClassLoader.getSystemResource ( FourButton.DISABLED_ICON )
+			);
+		
+			this.setIcon ( icon );
+			this.setPressedIcon ( pressedIcon );
+			this.setDisabledIcon ( disabledIcon );
+		}
+		catch ( Exception e )
+		{
+			_logger.warn ( "Can't find icon, will use text instead." );
+			this.setText ( "4" );
+		}
+		
+		this.setBorderPainted ( false );
+		this.setFocusPainted  ( false );
+		this.setContentAreaFilled ( false );
+		
+		this.addMouseListener ( this );
+	}
+	
+	/**
+	 * This constructor takes a tooltip text and ActionListener specified
+	 * to it, and adds these to the button.
+	 * 
+	 * @param a_toolTipText The text that will appear in the tooltip.
+	 * @param a_actionListener The action listener that will be used
+	 * by the button.
+	 */
+	public FourButton ( String a_toolTipText, ActionListener a_actionListener )
+	{
+		this();
+		
+		this.setToolTipText ( a_toolTipText );
+		this.addActionListener ( a_actionListener );
+	}
+	/**
+	 * This constructor takes a tooltip text and ActionListener specified
+	 * to it, and adds these to the button.
+	 * 
+	 * @param a_toolTipText The text that will appear in the tooltip.
+	 * @param a_actionListener The action listener that will be used
+	 * @param name A name for the button
+	 */
+	public FourButton (
+						String a_toolTipText, ActionListener a_actionListener,
+						String name)
+	{
+		this();
+		
+		this.setToolTipText ( a_toolTipText );
+		this.addActionListener ( a_actionListener );
+		this.setName( name );
+	}
+	
+	/*
+	 * Does nothing...
+	 */
+	public void mouseClicked ( MouseEvent a_e ) {}
+	
+	/**
+	 * Simply resets the cursor to a hand cursor.
+	 */
+	public void mouseEntered ( MouseEvent a_e )
+	{
+		a_e.getComponent().setCursor (
+			Cursor.getPredefinedCursor ( Cursor.HAND_CURSOR )
+		);
+	}
+	
+	/**
+	 * Does nothing.
+	 */
+	public void mouseExited ( MouseEvent a_e ) {}
+	
+	/**
+	 * Does nothing.
+	 */
+	public void mousePressed ( MouseEvent a_e ) {}
+	
+	/**
+	 * Does nothing.
+	 */
+	public void mouseReleased ( MouseEvent a_e ) {}
+}

@@ -1,0 +1,75 @@
+package i.swing.button;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+import org.apache.log4j.Logger;
+
+public final class TickButton extends JButton implements MouseListener {
+	
+	private static final Logger _logger = Logger.getLogger(TickButton.class.getName());
+	
+	public static final String TICK_ICON = "images/icons/tick.png";
+	public static final String TICKPRESSED_ICON = "images/icons/tickPressed.png";
+	public static final String TICKDISABLED_ICON = "images/icons/tickDisabled.png";
+
+	public TickButton() {
+
+		try {
+			ImageIcon icon = new ImageIcon(ClassLoader.getSystemResource(TICK_ICON));
+			ImageIcon pressedIcon = new ImageIcon(ClassLoader.getSystemResource(TICKPRESSED_ICON));
+			ImageIcon disabledIcon = new ImageIcon(ClassLoader.getSystemResource(TICKDISABLED_ICON));
+
+			setIcon(icon);
+			setPressedIcon(pressedIcon);
+			setDisabledIcon(disabledIcon);
+		} 
+		catch (Exception e) {
+			_logger.warn("Can't find icon, will use text symbol instead.");
+			setText("Tick");			
+		}
+        setBorderPainted(false);
+        setFocusPainted(false);
+        setContentAreaFilled(false);
+        
+        // Change cursor when over the button.
+        addMouseListener(this);
+	}
+	
+	public TickButton(String toolTipText, ActionListener actionListener) {
+		this();
+		setToolTipText(toolTipText);
+		addActionListener(actionListener);
+	}
+
+	public TickButton(String toolTipText, ActionListener actionListener, String name) {
+		this();
+		setToolTipText(toolTipText);
+		addActionListener(actionListener);
+		setName(name);
+	}
+	
+	public void mouseClicked(MouseEvent e) {
+	}
+
+	public void mouseEntered(MouseEvent e) {
+		Component c = e.getComponent();
+		Cursor cursor = Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
+		c.setCursor(cursor);
+	}
+
+	public void mouseExited(MouseEvent e) {
+	}
+
+	public void mousePressed(MouseEvent e) {	
+	}
+
+	public void mouseReleased(MouseEvent e) {	
+	}
+}

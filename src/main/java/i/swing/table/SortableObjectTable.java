@@ -1,0 +1,45 @@
+package i.swing.table;
+
+import i.swing.table.sort.TableSortDecorator;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+public class SortableObjectTable extends ObjectTable
+{
+   private TableSortDecorator _decorator = null;
+
+   /**
+    * Well, you can't do this really!!!
+    */
+   protected SortableObjectTable()
+   {
+   }
+
+   public SortableObjectTable(ObjectTableModel theModel)
+   {
+      super(theModel);
+      super.getTableHeader().setReorderingAllowed(false);
+   }
+
+   public void setTableHeaderDecorator(TableSortDecorator theDecorator)
+   {
+      if (theDecorator != null)
+      {
+         _decorator = theDecorator;
+         super.getTableHeader().addMouseListener(new TableHeaderMouseListener());
+      }
+   }
+
+   private class TableHeaderMouseListener extends MouseAdapter
+   {
+      public void mouseClicked(MouseEvent theEvent)
+      {
+         if (_decorator != null)
+         {
+            _decorator.sortColumn(SortableObjectTable.this.convertColumnIndexToModel(SortableObjectTable.this
+                  .getColumnModel().getColumnIndexAtX(theEvent.getX())));
+         }
+      }
+   }
+}
