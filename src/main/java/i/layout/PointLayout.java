@@ -1,0 +1,69 @@
+package i.layout;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.LayoutManager;
+
+/**
+ * Lays each component out at its preferred size, placed in the container by the alignment
+ * ({@link SGLayout#LEFT}, {@link SGLayout#CENTER}, {@link SGLayout#RIGHT}; centred by default).
+ *
+ */
+public class PointLayout implements LayoutManager {
+
+	private final int hAlignment, vAlignment;
+
+	public PointLayout() {
+		this(SGLayout.CENTER, SGLayout.CENTER);
+	}
+
+	public PointLayout(int hAlignment, int vAlignment) {
+		this.hAlignment = hAlignment;
+		this.vAlignment = vAlignment;
+	}
+
+	@Override
+	public void layoutContainer(Container parent) {
+		synchronized (parent.getTreeLock()) {
+			Insets insets = parent.getInsets();
+			int width = parent.getWidth() - insets.left - insets.right;
+			int height = parent.getHeight() - insets.top - insets.bottom;
+			for (Component component : parent.getComponents()) {
+				Dimension size = component.getPreferredSize();
+				component.setBounds(insets.left + offset(hAlignment, width - size.width),
+						insets.top + offset(vAlignment, height - size.height), size.width, size.height);
+			}
+		}
+	}
+
+	private static int offset(int alignment, int space) {
+		return alignment == SGLayout.CENTER ? space / 2 : alignment == SGLayout.RIGHT ? space : 0;
+	}
+
+	@Override
+	public Dimension preferredLayoutSize(Container parent) {
+		synchronized (parent.getTreeLock()) {
+			Dimension preferred = new Dimension();
+			for (Component component : parent.getComponents()) {
+				Dimension size = component.getPreferredSize();
+				preferred.width = Math.max(preferred.width, size.width);
+				preferred.height = Math.max(preferred.height, size.height);
+			}
+			Insets insets = parent.getInsets();
+			preferred.width += insets.left + insets.right;
+			preferred.height += insets.top + insets.bottom;
+			return preferred;
+		}
+	}
+
+	@Override
+	public Dimension minimumLayoutSize(Container parent) { return preferredLayoutSize(parent); }
+
+	@Override
+	public void addLayoutComponent(String name, Component comp) {}
+
+	@Override
+	public void removeLayoutComponent(Component comp) {}
+}

@@ -1,0 +1,43 @@
+package i.swing;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+
+import javax.swing.JComponent;
+import javax.swing.RootPaneContainer;
+
+/**
+ * Paints a text as a watermark over a window's content.
+ *
+ */
+public final class JWatermark {
+
+	private JWatermark() {
+	}
+
+	/**
+	 * Sets the window's glass pane to one that paints the text, in the colour, across the middle of the window.
+	 */
+	public static void createWatermark(RootPaneContainer window, final String text, final Color colour) {
+		JComponent watermark = new JComponent() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected void paintComponent(Graphics g) {
+				Graphics2D g2 = (Graphics2D) g.create();
+				g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+				g2.setColor(colour);
+				g2.setFont(new Font("SansSerif", Font.BOLD, Math.max(12, getWidth() / 12)));
+				FontMetrics metrics = g2.getFontMetrics();
+				g2.drawString(text, (getWidth() - metrics.stringWidth(text)) / 2, (getHeight() + metrics.getAscent()) / 2);
+				g2.dispose();
+			}
+		};
+		window.setGlassPane(watermark);
+		watermark.setVisible(true);
+	}
+}
