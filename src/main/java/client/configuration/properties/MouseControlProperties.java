@@ -65,13 +65,15 @@ public final class MouseControlProperties extends PropertiesPage {
         
         public void actionPerformed(ActionEvent e) {
             ConfigData.Instance().loadDefualtControlProperties();
+            // the default, before the listeners of the buttons set below write their state back
+            final boolean usingCentreForPopup = theModel.isUsingCentreButtonForPopup();
             
             usingLRButtons.setSelected(theModel.isUsingLRButtons());
             usingCentreButton.setSelected(theModel.isUsingCentreButton());
             usingMouseWheel.setSelected(theModel.isUsingMouseWheel());
             
-            popupMenuButtonChoiceGroup.setSelected(usingCentreButtonForPopup.getModel(), theModel.isUsingCentreButtonForPopup());
-            popupMenuButtonChoiceGroup.setSelected(usingRightButtonForPopup.getModel(), !theModel.isUsingCentreButtonForPopup());
+            popupMenuButtonChoiceGroup.setSelected(usingCentreButtonForPopup.getModel(), usingCentreForPopup);
+            popupMenuButtonChoiceGroup.setSelected(usingRightButtonForPopup.getModel(), !usingCentreForPopup);
             
             refresh();
         }

@@ -1,0 +1,78 @@
+package client;
+
+import client.main.MainView;
+
+import i.SystemSettings;
+import i.Swing;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/** Test helper: starts i-chart as a user does, and answers its dialogs. */
+public final class Program {
+
+	private Program() {
+	}
+
+	/** Starts client.Main in a fresh home, runs the trial version and returns the main window. */
+	public static MainView start() throws Exception {
+		File home = new File(SystemSettings.instance().getHomeDir());
+		home.mkdirs();
+		new File(home, "helpDialogs.ichart").delete();
+		new File(home, "i-chart_configdata.xml").delete();
+		new File(SystemSettings.instance().getWorkingDir() + ".chart").delete();
+		Thread main = new Thread(() -> Main.main(new String[0]), "main");
+		main.start();
+		answer("Registration page", "Run Trial Version");
+		answer("Only 1 screen present", "OK");
+		main.join(30000);
+		return Swing.window(MainView.class, "i-chart");
+	}
+
+	/** Waits for a dialog whose title holds the text, presses its button and returns the dialog. */
+	public static JDialog answer(String title, String button) throws Exception {
+		JDialog dialog = Swing.window(JDialog.class, title);
+		Swing.onEdt(() -> {
+			for (AbstractButton each : Swing.all(dialog.getRootPane(), AbstractButton.class))
+				if (button.equals(each.getText())) {
+					each.doClick();
+					return null;
+				}
+			throw new AssertionError("no button " + button + " in " + title);
+		});
+		return dialog;
+	}
+
+	/** Runs an action that may open a modal dialog, on the event thread, without waiting for it. */
+	public static void later(Runnable action) {
+		SwingUtilities.invokeLater(action);
+	}
+
+	/** Runs the action on the event thread and waits for it. */
+	public static void edt(Runnable action) throws Exception {
+		Swing.onEdt(() -> {
+			action.run();
+			return null;
+		});
+	}
+
+	/** A key pressed in the component, as the keyboard (or a numeric keypad) sends it. */
+	public static void press(Component component, int keyCode, int location) throws Exception {
+		edt(() -> component.dispatchEvent(new KeyEvent(component, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+				keyCode, KeyEvent.CHAR_UNDEFINED, location)));
+	}
+
+	/** Whether a window with the title is showing. */
+	public static boolean showing(String title) {
+		for (Window window : Window.getWindows())
+			if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getTitle().contains(title))
+				return true;
+		return false;
+	}
+}
