@@ -20,8 +20,13 @@ public final class Program {
 	private Program() {
 	}
 
-	/** Starts client.Main in a fresh home, runs the trial version and returns the main window. */
+	/** Starts client.Main in a fresh home without a dongle, runs the trial version and returns the main window. */
 	public static MainView start() throws Exception {
+		return start(true);
+	}
+
+	/** Starts client.Main in a fresh home; the trial version answers the registration dialog. */
+	public static MainView start(boolean trial) throws Exception {
 		File home = new File(SystemSettings.instance().getHomeDir());
 		home.mkdirs();
 		new File(home, "helpDialogs.ichart").delete();
@@ -29,7 +34,8 @@ public final class Program {
 		new File(SystemSettings.instance().getWorkingDir() + ".chart").delete();
 		Thread main = new Thread(() -> Main.main(new String[0]), "main");
 		main.start();
-		answer("Registration page", "Run Trial Version");
+		if (trial)
+			answer("Registration page", "Run Trial Version");
 		answer("Only 1 screen present", "OK");
 		main.join(30000);
 		return Swing.window(MainView.class, "i-chart");
@@ -67,6 +73,31 @@ public final class Program {
 		edt(() -> component.dispatchEvent(new KeyEvent(component, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
 				keyCode, KeyEvent.CHAR_UNDEFINED, location)));
 	}
+
+	/** Lets a test go as far as System.exit: the call throws SecurityException instead of ending the JVM. */
+	@SuppressWarnings("removal")
+	public static void refuseExit() {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exited = true;
+				throw new SecurityException("System.exit(" + status + ")");
+			}
+		});
+	}
+
+	/** Lets System.exit end the JVM again, as the test runner needs at its end. */
+	@SuppressWarnings("removal")
+	public static void allowExit() {
+		System.setSecurityManager(null);
+	}
+
+	/** Whether System.exit has been called since refuseExit(). */
+	public static volatile boolean exited = false;
 
 	/** Whether a window with the title is showing. */
 	public static boolean showing(String title) {
