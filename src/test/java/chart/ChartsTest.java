@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JWindow;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,6 +32,11 @@ public class ChartsTest {
 	public static void screens() {
 		// as MainController finds them before it makes the charts
 		GraphicsDeviceInfo.setGraphicsDevices(GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices());
+	}
+
+	@Before
+	public void defaults() {
+		config.loadDefaultAllProperties(); // whatever an earlier test saved in the home folder
 	}
 
 	/** The chart in a window of its own, as big as the chart window, not shown. */

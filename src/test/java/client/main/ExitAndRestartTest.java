@@ -27,6 +27,7 @@ public class ExitAndRestartTest {
 	@After
 	public void exitAgain() {
 		Program.allowExit();
+		new File(SystemSettings.instance().getHomeDir() + "i-chart_configdata.xml").delete();
 	}
 
 	@Test
