@@ -159,6 +159,11 @@ public class IChartTest {
 			assertEquals(ids[i], chartID());
 		}
 
+		click(mainView._toolbar.showChartButton);
+		mouse(chartWindow, MouseEvent.BUTTON3); // the right button opens the chart window's popup menu
+		assertTrue(ChartControlItems.instance().getPopupMenu().isVisible());
+		Program.edt(() -> ChartControlItems.instance().getPopupMenu().setVisible(false));
+
 		String[] items = { "Show duo chrome", "Show rings", "Show dots", "Show fixation", "Show fourdot", "Show media",
 				"Show phoria", "Show fan and block", "Show fixed letters" };
 		int[] itemIds = { 1, 2, 3, 4, 5, 6, 7, 8, 0 };
