@@ -32,14 +32,10 @@ public class PointLayout implements LayoutManager {
 			int height = parent.getHeight() - insets.top - insets.bottom;
 			for (Component component : parent.getComponents()) {
 				Dimension size = component.getPreferredSize();
-				component.setBounds(insets.left + offset(hAlignment, width - size.width),
-						insets.top + offset(vAlignment, height - size.height), size.width, size.height);
+				component.setBounds(insets.left + SGLayout.offset(hAlignment, width - size.width),
+						insets.top + SGLayout.offset(vAlignment, height - size.height), size.width, size.height);
 			}
 		}
-	}
-
-	private static int offset(int alignment, int space) {
-		return alignment == SGLayout.CENTER ? space / 2 : alignment == SGLayout.RIGHT ? space : 0;
 	}
 
 	@Override

@@ -91,7 +91,8 @@ public class SGLayout implements LayoutManager {
 		}
 	}
 
-	private static int offset(int alignment, int space) {
+	/** Where a component sits in the space left beside it, by the alignment. */
+	static int offset(int alignment, int space) {
 		return alignment == CENTER ? space / 2 : alignment == RIGHT ? space : 0;
 	}
 
