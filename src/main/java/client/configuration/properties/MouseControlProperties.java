@@ -65,15 +65,17 @@ public final class MouseControlProperties extends PropertiesPage {
         
         public void actionPerformed(ActionEvent e) {
             ConfigData.Instance().loadDefualtControlProperties();
-            // the default, before the listeners of the buttons set below write their state back
+            // the defaults, before the listeners of the buttons set below write their states back
+            final boolean usingLR = theModel.isUsingLRButtons();
+            final boolean usingCentre = theModel.isUsingCentreButton();
+            final boolean usingWheel = theModel.isUsingMouseWheel();
             final boolean usingCentreForPopup = theModel.isUsingCentreButtonForPopup();
             
-            usingLRButtons.setSelected(theModel.isUsingLRButtons());
-            usingCentreButton.setSelected(theModel.isUsingCentreButton());
-            usingMouseWheel.setSelected(theModel.isUsingMouseWheel());
-            
+            usingLRButtons.setSelected(usingLR);
             popupMenuButtonChoiceGroup.setSelected(usingCentreButtonForPopup.getModel(), usingCentreForPopup);
             popupMenuButtonChoiceGroup.setSelected(usingRightButtonForPopup.getModel(), !usingCentreForPopup);
+            usingCentreButton.setSelected(usingCentre);
+            usingMouseWheel.setSelected(usingWheel);
             
             refresh();
         }
