@@ -129,8 +129,8 @@ public class IChartTest {
 	public void theMainWindowStartsAsTheTrialVersion() {
 		assertEquals("i-chart  - Trial version", mainView.getTitle());
 		assertTrue(mainView.isShowing());
-		assertTrue(mainView.getJMenuBar().getMenuCount() == 4);
-		assertTrue(Swing.all(chartWindow.getRootPane(), Component.class).size() > 0);
+		assertEquals(4, mainView.getJMenuBar().getMenuCount()); // File, Preferences, Controls, Help
+		assertTrue(mainView.getStatusBar().isShowing());
 		assertTrue(chartWindow.getGlassPane().isVisible()); // the TRIAL VERSION watermark
 	}
 
@@ -191,21 +191,21 @@ public class IChartTest {
 		String smaller = letterRows();
 		assertFalse(biggest.equalsIgnoreCase(smaller));
 		click(arrow(ChartManagerView.upAction.class));
-		assertEquals(biggest.toLowerCase(), letterRows().toLowerCase());
+		assertEquals(biggest, letterRows());
 		Program.press(mainView, KeyEvent.VK_DOWN, KeyEvent.KEY_LOCATION_STANDARD);
-		assertEquals(smaller.length(), letterRows().length());
+		assertEquals(smaller, letterRows());
 		Program.press(mainView, KeyEvent.VK_UP, KeyEvent.KEY_LOCATION_STANDARD);
 		wheel(chartWindow, 1);
-		assertEquals(smaller.length(), letterRows().length());
+		assertEquals(smaller, letterRows());
 		wheel(mainView.get_mainPanel(), -1);
-		assertEquals(biggest.length(), letterRows().length());
+		assertEquals(biggest, letterRows());
 
 		config.setUsingKeyBoardControl(false);
 		config.setUsingMouseWheel(false);
 		Program.press(mainView, KeyEvent.VK_RIGHT, KeyEvent.KEY_LOCATION_STANDARD);
 		wheel(chartWindow, 1);
 		assertEquals(0, chartID());
-		assertEquals(biggest.length(), letterRows().length());
+		assertEquals(biggest, letterRows());
 		config.setUsingKeyBoardControl(true);
 		config.setUsingMouseWheel(true);
 
