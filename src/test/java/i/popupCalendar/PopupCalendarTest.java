@@ -8,7 +8,6 @@ import i.Swing;
 
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
