@@ -358,7 +358,6 @@ public final class ChartControlItems {
 		randomiseLettersMenuItem = new JRadioButtonMenuItem("Show random letters");
 		randomiseLettersMenuItem.setName("randomiseletters");
 		randomiseLettersMenuItem.addActionListener(menugrouplistener);
-		menuItem.add(randomiseLettersMenuItem);
 		group.add(randomiseLettersMenuItem);
 		if(configData.isRandomiseLetters()){
 			randomiseLettersMenuItem.setSelected(true);
@@ -371,7 +370,6 @@ public final class ChartControlItems {
 				new JRadioButtonMenuItem("Show numbers");
 		numbersMenuItem.setName("numbers");
 		numbersMenuItem.addActionListener(menugrouplistener);
-		menuItem.add(numbersMenuItem);
 		group.add(numbersMenuItem);
 		if(configData.isNumbers()){
 			numbersMenuItem.setSelected(true);
@@ -387,7 +385,6 @@ public final class ChartControlItems {
 				new JRadioButtonMenuItem("Show illiterate E");
 		illiterateEMenuItem.setName("illiterateE");
 		illiterateEMenuItem.addActionListener(menugrouplistener);
-		menuItem.add(illiterateEMenuItem);
 		group.add(illiterateEMenuItem);
 		if(configData.isIlliterateE()){
 			illiterateEMenuItem.setSelected(true);
@@ -403,7 +400,6 @@ public final class ChartControlItems {
 				new JRadioButtonMenuItem("Show illiterate C");
 		illiterateCMenuItem.setName("illiterateC");
 		illiterateCMenuItem.addActionListener(menugrouplistener);
-		menuItem.add(illiterateCMenuItem);
 		group.add(illiterateCMenuItem);
 		if(configData.isIlliterateC()){
 			illiterateCMenuItem.setSelected(true);
@@ -419,7 +415,6 @@ public final class ChartControlItems {
 				new JRadioButtonMenuItem("Show shapes");
 		shapesMenuItem.setName("shapes");
 		shapesMenuItem.addActionListener(menugrouplistener);
-		menuItem.add(shapesMenuItem);
 		group.add(shapesMenuItem);
 		if(configData.isShapes()){
 			shapesMenuItem.setSelected(true);
@@ -435,7 +430,6 @@ public final class ChartControlItems {
 		 */
 		singleColumnLettersMenuItem = new JCheckBoxMenuItem("Single column?");
 		singleColumnLettersMenuItem.addActionListener(new SingleColumnAction());
-		menuItem.add(singleColumnLettersMenuItem);
 		if(configData.isSingleLetterColumn()){
 			singleColumnLettersMenuItem.setSelected(true);
 			singleColumnLettersCheck.setSelected(true);
@@ -447,8 +441,7 @@ public final class ChartControlItems {
 		 */
 		lowContrastMenuItem = new JCheckBoxMenuItem("Low contrast?");
 		lowContrastMenuItem.addActionListener(new ReducedContrastAction());
-		menuItem.add(lowContrastMenuItem);
-		if(configData.isSingleLetterColumn()){
+		if(configData.isLowContrast()){
 			lowContrastMenuItem.setSelected(true);
 			lowContrastCheck.setSelected(true);
 		}

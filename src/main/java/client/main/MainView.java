@@ -26,6 +26,7 @@ import java.awt.image.ImageProducer;
 import java.net.URL;
 
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 /**
  * *************************************************************************
@@ -222,6 +223,10 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
                                 generateChartAction("upAction", ke);
                             } else if (key == KeyEvent.VK_DOWN) {
                                 generateChartAction("downAction", ke);
+                            }
+                            // the arrow key has stepped the chart: a focused option button must not also move its group
+                            if (key >= KeyEvent.VK_LEFT && key <= KeyEvent.VK_DOWN && ke.getComponent() instanceof JRadioButton) {
+                                return true;
                             }
                         }
                         /*

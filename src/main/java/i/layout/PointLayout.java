@@ -7,7 +7,7 @@ import java.awt.Insets;
 import java.awt.LayoutManager;
 
 /**
- * Lays each component out at its preferred size, placed in the container by the alignment
+ * Lays each component out at its preferred size, no bigger than the container, placed in it by the alignment
  * ({@link SGLayout#LEFT}, {@link SGLayout#CENTER}, {@link SGLayout#RIGHT}; centred by default).
  *
  */
@@ -32,8 +32,9 @@ public class PointLayout implements LayoutManager {
 			int height = parent.getHeight() - insets.top - insets.bottom;
 			for (Component component : parent.getComponents()) {
 				Dimension size = component.getPreferredSize();
-				component.setBounds(insets.left + SGLayout.offset(hAlignment, width - size.width),
-						insets.top + SGLayout.offset(vAlignment, height - size.height), size.width, size.height);
+				int w = Math.min(size.width, width), h = Math.min(size.height, height);
+				component.setBounds(insets.left + SGLayout.offset(hAlignment, width - w),
+						insets.top + SGLayout.offset(vAlignment, height - h), w, h);
 			}
 		}
 	}

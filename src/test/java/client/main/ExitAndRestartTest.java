@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import client.Program;
+import client.chartWindow.ChartControlItems;
 import client.configuration.ConfigData;
 
 import i.SystemSettings;
@@ -35,6 +36,7 @@ public class ExitAndRestartTest {
 		MainView mainView = Program.start();
 		Program.refuseExit();
 		ConfigData.Instance().setRingsFontSize(450f);
+		Program.edt(ChartControlItems.instance().singleColumnLettersCheck::doClick); // low contrast stays off
 		Program.edt(() -> mainView.setLocation(120, 80));
 		Program.edt(() -> HelpDialogManager.Instance().display("chartInfo"));
 		HelpDialog tip = (HelpDialog) Swing.window(JDialog.class, "Chart controls");
@@ -63,6 +65,13 @@ public class ExitAndRestartTest {
 		ConfigData next = ConfigData.Instance();
 		assertEquals(450f, next.getRingsFontSize(), 0f);
 		assertEquals(new Point(120, 80), next.getScreenLocation());
+		Field items = ChartControlItems.class.getDeclaredField("_instance");
+		items.setAccessible(true);
+		items.set(null, null);
+		ChartControlItems letterOptions = Swing.onEdt(() -> ChartControlItems.instance((MainController) mainView.getController()));
+		assertTrue(letterOptions.singleColumnLettersCheck.isSelected());
+		assertFalse(letterOptions.lowContrastCheck.isSelected());
+		assertFalse(next.isLowContrast());
 		Program.edt(() -> tip.setVisible(false));
 		HelpDialogManager.Instance().loadHelpDialogs();
 		HelpDialog again = new HelpDialog(mainView, "Chart controls again", HelpDialog.INFO, null, "tip");

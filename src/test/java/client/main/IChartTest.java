@@ -176,6 +176,41 @@ public class IChartTest {
 	}
 
 	@Test
+	public void thePopupMenusNextChartRowShowsTheNextChart() throws Exception {
+		click(mainView._toolbar.showChartButton);
+		mouse(chartWindow, MouseEvent.BUTTON3);
+		javax.swing.JPopupMenu popup = ChartControlItems.instance().getPopupMenu();
+		JMenuItem next = item(popup, "Next chart");
+		assertTrue(next == popup.getComponentAt(popup.getWidth() / 2, next.getY() + next.getHeight() / 2)); // a whole row
+		click(next);
+		Program.edt(() -> popup.setVisible(false));
+		assertEquals(1, chartID());
+	}
+
+	@Test
+	public void theLetterChartControlsFitTheMainWindow() throws Exception {
+		click(mainView._toolbar.showChartButton);
+		Program.edt(mainView::validate);
+		Container controls = ChartControlItems.instance().normalLettersRadio.getParent();
+		for (AbstractButton each : Swing.all(controls, AbstractButton.class))
+			assertEquals(each.getText(), each.getSize(), each.getVisibleRect().getSize());
+	}
+
+	@Test
+	public void anArrowKeyStepsTheChartButNotAFocusedOption() throws Exception {
+		ChartControlItems items = ChartControlItems.instance();
+		click(mainView._toolbar.showChartButton);
+		click(items.illiterateERadio);
+		String before = letterRows();
+		Program.press(items.illiterateERadio, KeyEvent.VK_DOWN, KeyEvent.KEY_LOCATION_STANDARD);
+		assertFalse(before.equals(letterRows()));
+		assertTrue(items.illiterateERadio.isSelected());
+		Program.press(items.illiterateERadio, KeyEvent.VK_UP, KeyEvent.KEY_LOCATION_STANDARD);
+		assertTrue(items.illiterateERadio.isSelected());
+		click(items.normalLettersRadio);
+	}
+
+	@Test
 	public void arrowButtonsKeysTheWheelAndMouseButtonsStepChartsAndSizes() throws Exception {
 		click(arrow(ChartManagerView.rightAction.class));
 		assertEquals(1, chartID());
@@ -443,6 +478,21 @@ public class IChartTest {
 
 		Container general = page("General");
 		assertTrue(Swing.all(general, JLabel.class).size() > 0);
+	}
+
+	@Test
+	public void theKeypadImageLiesBelowAllSixteenRemoteKeyCombos() throws Exception {
+		page("Remote");
+		Program.edt(mainView::validate);
+		Container keypad = (Container) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JLayeredPane.class,
+				RemoteControlProperties.cmbDivide);
+		int combos = 0;
+		for (Component each : keypad.getComponents())
+			if (each instanceof javax.swing.JComboBox) {
+				combos++;
+				assertTrue(each == keypad.getComponentAt(each.getX() + each.getWidth() / 2, each.getY() + each.getHeight() / 2));
+			}
+		assertEquals(16, combos);
 	}
 
 	@Test

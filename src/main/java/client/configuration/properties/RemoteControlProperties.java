@@ -112,7 +112,9 @@ public final class RemoteControlProperties extends PropertiesPage {
         double[][] layoutDimensions2 = {{f,f,f,f,f},
         							    {f,f,f,f,f,f,f,f,f,f,f}};
         layeredKeypadPane.setLayout(new TableLayout(layoutDimensions2));
-        layeredKeypadPane.add(new JLabel(ImageIconLoader.getImageIcon("images/keypad.gif")), "0,0,4,10", JLayeredPane.FRAME_CONTENT_LAYER.intValue());
+        JLabel keypad = new JLabel(ImageIconLoader.getImageIcon("images/keypad.gif"));
+        layeredKeypadPane.setLayer(keypad, JLayeredPane.FRAME_CONTENT_LAYER.intValue());
+        layeredKeypadPane.add(keypad, "0,0,4,10");
         
         // Add each combo to the layered pane above the keypad image
         layeredKeypadPane.add(cmbEight, "0,2", JLayeredPane.POPUP_LAYER.intValue());
