@@ -225,24 +225,32 @@ public final class MainController extends AbstractController
 			
 			if ( eventMessage.equalsIgnoreCase("restore chart size defaults"))
 			{
-				configdata.loadDefaultChartSettings();
 				HelpDialogManager helpDialogs = HelpDialogManager.Instance();
-				helpDialogs.display("restore");
+				if(helpDialogs.display("restore") == JOptionPane.YES_OPTION)
+					configdata.loadDefaultChartSettings();
+				else
+					helpDialogs.reset("restore");
 			}
 			
 			if ( eventMessage.equalsIgnoreCase("reset help dialog boxes"))
 			{
 				HelpDialogManager helpDialogs = HelpDialogManager.Instance();
-				helpDialogs.display("restore");
-				helpDialogs.reset();
+				if(helpDialogs.display("restore") == JOptionPane.YES_OPTION)
+					helpDialogs.reset();
+				else
+					helpDialogs.reset("restore");
 			}
 			
 			if ( eventMessage.equalsIgnoreCase("restore all defaults"))
 			{
-				configdata.loadDefaultAllProperties();
 				HelpDialogManager helpDialogs = HelpDialogManager.Instance();
-				helpDialogs.display("restore");
-				helpDialogs.reset();
+				if(helpDialogs.display("restore") == JOptionPane.YES_OPTION)
+				{
+					configdata.loadDefaultAllProperties();
+					helpDialogs.reset();
+				}
+				else
+					helpDialogs.reset("restore");
 			}
 		}
 		else if (theApplicationEvent.isChartEvent())

@@ -198,16 +198,16 @@ public class IChartTest {
 
 	@Test
 	public void anArrowKeyStepsTheChartButNotAFocusedOption() throws Exception {
-		ChartControlItems items = ChartControlItems.instance();
+		AbstractButton letters = ChartControlItems.instance().normalLettersRadio;
 		click(mainView._toolbar.showChartButton);
-		click(items.illiterateERadio);
+		click(letters);
+		click(button(chartManager, JButton.class, "6/12"));
 		String before = letterRows();
-		Program.press(items.illiterateERadio, KeyEvent.VK_DOWN, KeyEvent.KEY_LOCATION_STANDARD);
+		Program.press(letters, KeyEvent.VK_DOWN, KeyEvent.KEY_LOCATION_STANDARD);
 		assertFalse(before.equals(letterRows()));
-		assertTrue(items.illiterateERadio.isSelected());
-		Program.press(items.illiterateERadio, KeyEvent.VK_UP, KeyEvent.KEY_LOCATION_STANDARD);
-		assertTrue(items.illiterateERadio.isSelected());
-		click(items.normalLettersRadio);
+		Program.press(letters, KeyEvent.VK_UP, KeyEvent.KEY_LOCATION_STANDARD);
+		assertEquals(before, letterRows());
+		assertTrue(letters.isSelected());
 	}
 
 	@Test
@@ -500,6 +500,7 @@ public class IChartTest {
 		config.setRingsFontSize(100f);
 		Program.later(() -> item(mainView.getJMenuBar(), "Restore chart size defaults").doClick());
 		Program.answer("Restore defaults", "Yes");
+		Program.edt(() -> { });
 		assertEquals(380f, config.getRingsFontSize(), 0f);
 
 		Program.edt(() -> {
@@ -523,6 +524,35 @@ public class IChartTest {
 		Program.edt(() -> { });
 		assertFalse(config.isUsingRemoteControl());
 		assertTrue(config.isShowLetterLabels());
+	}
+
+	@Test
+	public void thePreferencesMenuRestoresNothingOnNoAndKeepsASavedYes() throws Exception {
+		i.help.HelpDialog tip = new i.help.HelpDialog(mainView, "Tip", i.help.HelpDialog.INFO, null, "tip");
+		tip.setDontShowMessageAgain(true);
+		i.help.HelpDialogManager.Instance().add("tip", tip);
+		config.setRingsFontSize(100f);
+		config.setUsingRemoteControl(true);
+		for (String each : new String[] { "Restore chart size defaults", "Reset help dialog boxes", "Restore all defaults" }) {
+			Program.later(() -> item(mainView.getJMenuBar(), each).doClick());
+			Program.answer("Restore defaults", "No");
+			Program.edt(() -> { });
+		}
+		assertEquals(100f, config.getRingsFontSize(), 0f);
+		assertTrue(config.isUsingRemoteControl());
+		assertTrue(tip.isDontShowMessageAgain());
+
+		Program.later(() -> item(mainView.getJMenuBar(), "Restore chart size defaults").doClick());
+		javax.swing.JDialog restore = Swing.window(javax.swing.JDialog.class, "Restore defaults");
+		click(Swing.all(restore.getRootPane(), JCheckBox.class).get(0)); // don't show this message again
+		Program.answer("Restore defaults", "Yes");
+		Program.edt(() -> { });
+		config.setRingsFontSize(100f);
+		Program.later(() -> item(mainView.getJMenuBar(), "Restore chart size defaults").doClick());
+		Program.edt(() -> { }); // asks no more: the saved Yes
+		assertEquals(380f, config.getRingsFontSize(), 0f);
+		click(Swing.all(restore.getRootPane(), JCheckBox.class).get(0));
+		config.setUsingRemoteControl(false);
 	}
 
 	@Test
