@@ -35,7 +35,7 @@ public class DataExportPanel extends JPanel implements ActionListener {
 		this.exportFile = initialExportFile;
 		this.exportAction = exportAction;
 
-		exportFileButton.setName(buttonText);
+		exportFileButton.setText(buttonText);
 
 		if (icon != null) {
 			this.exportFileButton.setIcon(icon);

@@ -7,7 +7,7 @@ public class SCLayout extends SGLayout {
    }
    
    public SCLayout(int r,int gap) {
-	super(r,1,SGLayout.FILL,SGLayout.FILL,gap,0);
+	super(r,1,SGLayout.FILL,SGLayout.FILL,0,gap);
    }
 
    public SCLayout(int r, int hAlignment,int vAlignment,int gap) {

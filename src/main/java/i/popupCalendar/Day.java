@@ -84,7 +84,7 @@ public final class Day extends JPanel {
 		temp.set(Calendar.YEAR, year);
 		temp.set(Calendar.MONTH, month);
 		temp.set(Calendar.DAY_OF_MONTH, day);
-		temp.set(Calendar.HOUR, 0);
+		temp.set(Calendar.HOUR_OF_DAY, 0);
 		temp.set(Calendar.MINUTE, 0);
 		temp.set(Calendar.SECOND, 0);
 		temp.set(Calendar.MILLISECOND, 0);

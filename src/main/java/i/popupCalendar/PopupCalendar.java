@@ -421,12 +421,12 @@ public final class PopupCalendar
 
     private void multipleSelect(Calendar onScreenStartSelectionDate, Calendar onScreenEndSelectionDate)
     {
-        onScreenStartSelectionDate.set(Calendar.HOUR,0);
+        onScreenStartSelectionDate.set(Calendar.HOUR_OF_DAY,0);
         onScreenStartSelectionDate.set(Calendar.MINUTE,0);
         onScreenStartSelectionDate.set(Calendar.SECOND,0);
         onScreenStartSelectionDate.set(Calendar.MILLISECOND,0);
 
-        onScreenEndSelectionDate.set(Calendar.HOUR,0);
+        onScreenEndSelectionDate.set(Calendar.HOUR_OF_DAY,0);
         onScreenEndSelectionDate.set(Calendar.MINUTE,0);
         onScreenEndSelectionDate.set(Calendar.SECOND,0);
         onScreenEndSelectionDate.set(Calendar.MILLISECOND,0);

@@ -66,6 +66,13 @@ public class LayoutsTest {
 		columnPanel.add(bottom);
 		laidOut(columnPanel, 100, 210);
 		assertEquals(new Rectangle(0, 110, 5, 5), bottom.getBounds());
+
+		JPanel gapped = new JPanel(new SCLayout(2, 10)); // the gap goes between the rows
+		JLabel first = sized(5, 5), second = sized(5, 5);
+		gapped.add(first);
+		gapped.add(second);
+		laidOut(gapped, 100, 210);
+		assertEquals(new Rectangle(0, 110, 100, 100), second.getBounds());
 	}
 
 	@Test

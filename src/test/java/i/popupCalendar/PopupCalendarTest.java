@@ -8,6 +8,8 @@ import i.Swing;
 
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,6 +21,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JSpinner;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -26,9 +29,18 @@ public class PopupCalendarTest {
 
 	private final ExecutorService user = Executors.newSingleThreadExecutor();
 
+	private static final TimeZone zone = TimeZone.getDefault();
+
 	@BeforeClass
 	public static void initialise() {
 		PopupCalendar.Initialise("specialDates.xml");
+		int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(new SimpleTimeZone((15 - hour) * 3600000, "afternoon")); // dates are picked at 15:00
+	}
+
+	@AfterClass
+	public static void restoreZone() {
+		TimeZone.setDefault(zone);
 	}
 
 	/** Shows December 2026 in the open calendar and returns its day of the month. */
@@ -80,6 +92,7 @@ public class PopupCalendarTest {
 		assertEquals(10, date.get(Calendar.DAY_OF_MONTH));
 		assertEquals(Calendar.DECEMBER, date.get(Calendar.MONTH));
 		assertEquals(2026, date.get(Calendar.YEAR));
+		assertEquals(0, date.get(Calendar.HOUR_OF_DAY)); // the start of the day
 	}
 
 	@Test
