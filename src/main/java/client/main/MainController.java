@@ -225,32 +225,23 @@ public final class MainController extends AbstractController
 			
 			if ( eventMessage.equalsIgnoreCase("restore chart size defaults"))
 			{
-				HelpDialogManager helpDialogs = HelpDialogManager.Instance();
-				if(helpDialogs.display("restore") == JOptionPane.YES_OPTION)
+				if(isRestoreConfirmed())
 					configdata.loadDefaultChartSettings();
-				else
-					helpDialogs.reset("restore");
 			}
 			
 			if ( eventMessage.equalsIgnoreCase("reset help dialog boxes"))
 			{
-				HelpDialogManager helpDialogs = HelpDialogManager.Instance();
-				if(helpDialogs.display("restore") == JOptionPane.YES_OPTION)
-					helpDialogs.reset();
-				else
-					helpDialogs.reset("restore");
+				if(isRestoreConfirmed())
+					HelpDialogManager.Instance().reset();
 			}
 			
 			if ( eventMessage.equalsIgnoreCase("restore all defaults"))
 			{
-				HelpDialogManager helpDialogs = HelpDialogManager.Instance();
-				if(helpDialogs.display("restore") == JOptionPane.YES_OPTION)
+				if(isRestoreConfirmed())
 				{
 					configdata.loadDefaultAllProperties();
-					helpDialogs.reset();
+					HelpDialogManager.Instance().reset();
 				}
-				else
-					helpDialogs.reset("restore");
 			}
 		}
 		else if (theApplicationEvent.isChartEvent())
@@ -356,6 +347,18 @@ public final class MainController extends AbstractController
 		HelpDialogManager.Instance().reset("newVersion");	//reset new version dialog
 		HelpDialogManager.Instance().saveHelpDialogs();
 		System.exit(0);
+	}
+	
+	/**
+	 * Asks whether to restore the defaults; a No asks again next time, as the exit question does
+	 *
+	 */
+	private boolean isRestoreConfirmed()
+	{
+		if(HelpDialogManager.Instance().display("restore") == JOptionPane.YES_OPTION)
+			return true;
+		HelpDialogManager.Instance().reset("restore");
+		return false;
 	}
 	
 	public class BlankView extends JPanelView
