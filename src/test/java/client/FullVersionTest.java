@@ -28,7 +28,7 @@ public class FullVersionTest {
 
 		for (java.awt.Window window : java.awt.Window.getWindows())
 			if (window instanceof client.chartWindow.ChartWindowView)
-				assertFalse(((client.chartWindow.ChartWindowView) window).getGlassPane().isVisible()); // no watermark
+				assertEquals(1, ((client.chartWindow.ChartWindowView) window).getLayeredPane().getComponentCount()); // no watermark
 		Program.refuseExit();
 		Program.edt(mainView.getJMenuBar().getMenu(3).getItem(0)::doClick); // Help > About: checks the dongle
 		assertEquals(Mode.NORMAL, Mode.instance().getMode());

@@ -5,13 +5,19 @@ import client.main.MainView;
 import i.SystemSettings;
 import i.Swing;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JRootPane;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 /** Test helper: starts i-chart as a user does, and answers its dialogs. */
@@ -105,5 +111,23 @@ public final class Program {
 			if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getTitle().contains(title))
 				return true;
 		return false;
+	}
+
+	/** How many pure red pixels the window's root pane paints in the area, the whole pane where it is null. */
+	public static int redPixels(RootPaneContainer window, Rectangle area) throws Exception {
+		return Swing.onEdt(() -> {
+			JRootPane root = window.getRootPane();
+			Rectangle painted = area == null ? new Rectangle(root.getSize()) : area;
+			BufferedImage image = new BufferedImage(root.getWidth(), root.getHeight(), BufferedImage.TYPE_INT_RGB);
+			Graphics g = image.getGraphics();
+			root.paint(g);
+			g.dispose();
+			int red = 0;
+			for (int x = painted.x; x < painted.x + painted.width; x++)
+				for (int y = painted.y; y < painted.y + painted.height; y++)
+					if (image.getRGB(x, y) == Color.RED.getRGB())
+						red++;
+			return red;
+		});
 	}
 }

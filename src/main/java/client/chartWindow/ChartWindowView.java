@@ -64,6 +64,7 @@ public final class ChartWindowView extends JWindowView implements MouseWheelList
 		ChartWindowModel theModel = (ChartWindowModel) this.getModel();
         theModel.init();
 		this.miniView = new ChartMiniView(theModel);
+		this.miniView.refresh();
 		this.mainController.set_chartMiniView(this.miniView);
 		this.mainController.setChartWindowController(this.getController());
         this.addMouseWheelListener(this);

@@ -6,8 +6,11 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JComponent;
+import javax.swing.JLayeredPane;
 import javax.swing.RootPaneContainer;
 
 /**
@@ -20,10 +23,12 @@ public final class JWatermark {
 	}
 
 	/**
-	 * Sets the window's glass pane to one that paints the text, in the colour, across the middle of the window.
+	 * Puts a component that paints the text, in the colour, across the middle of the window into the window's layered
+	 * pane, above its content and below its popup menus, kept the window's size.
 	 */
 	public static void createWatermark(RootPaneContainer window, final String text, final Color colour) {
-		JComponent watermark = new JComponent() {
+		final JLayeredPane pane = window.getLayeredPane();
+		final JComponent watermark = new JComponent() {
 			private static final long serialVersionUID = 1L;
 
 			@Override
@@ -37,7 +42,12 @@ public final class JWatermark {
 				g2.dispose();
 			}
 		};
-		window.setGlassPane(watermark);
-		watermark.setVisible(true);
+		pane.add(watermark, JLayeredPane.PALETTE_LAYER);
+		pane.addComponentListener(new ComponentAdapter() {
+			@Override
+			public void componentResized(ComponentEvent e) {
+				watermark.setSize(pane.getSize());
+			}
+		});
 	}
 }

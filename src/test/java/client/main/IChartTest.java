@@ -115,8 +115,12 @@ public class IChartTest {
 	}
 
 	private static void mouse(Component component, int button) throws Exception {
+		mouse(component, button, 10, 10);
+	}
+
+	private static void mouse(Component component, int button, int x, int y) throws Exception {
 		Program.edt(() -> component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-				0, 10, 10, 1, false, button)));
+				0, x, y, 1, false, button)));
 	}
 
 	private static void wheel(Component component, int rotation) throws Exception {
@@ -130,7 +134,6 @@ public class IChartTest {
 		assertTrue(mainView.isShowing());
 		assertEquals(4, mainView.getJMenuBar().getMenuCount()); // File, Preferences, Controls, Help
 		assertTrue(mainView.getStatusBar().isShowing());
-		assertTrue(chartWindow.getGlassPane().isVisible()); // the TRIAL VERSION watermark
 	}
 
 	@Test
@@ -185,6 +188,18 @@ public class IChartTest {
 		click(next);
 		Program.edt(() -> popup.setVisible(false));
 		assertEquals(1, chartID());
+	}
+
+	@Test
+	public void theTrialWatermarkLiesOverTheChartButUnderItsPopupMenu() throws Exception {
+		click(mainView._toolbar.showChartButton);
+		mouse(chartWindow, MouseEvent.BUTTON3, chartWindow.getWidth() / 2, chartWindow.getHeight() / 2);
+		javax.swing.JPopupMenu popup = ChartControlItems.instance().getPopupMenu();
+		java.awt.Rectangle menu = Swing.onEdt(() -> javax.swing.SwingUtilities.convertRectangle(popup.getParent(),
+				popup.getBounds(), chartWindow.getRootPane()));
+		assertTrue(Program.redPixels(chartWindow, null) > 0); // TRIAL VERSION
+		assertEquals(0, Program.redPixels(chartWindow, menu));
+		Program.edt(() -> popup.setVisible(false));
 	}
 
 	@Test
