@@ -22,6 +22,7 @@ import i.properties.PropertiesTree;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -32,8 +33,10 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JSlider;
 import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 import org.junit.Before;
@@ -182,7 +185,7 @@ public class IChartTest {
 	public void thePopupMenusNextChartRowShowsTheNextChart() throws Exception {
 		click(mainView._toolbar.showChartButton);
 		mouse(chartWindow, MouseEvent.BUTTON3);
-		javax.swing.JPopupMenu popup = ChartControlItems.instance().getPopupMenu();
+		JPopupMenu popup = ChartControlItems.instance().getPopupMenu();
 		JMenuItem next = item(popup, "Next chart");
 		assertTrue(next == popup.getComponentAt(popup.getWidth() / 2, next.getY() + next.getHeight() / 2)); // a whole row
 		click(next);
@@ -194,9 +197,9 @@ public class IChartTest {
 	public void theTrialWatermarkLiesOverTheChartButUnderItsPopupMenu() throws Exception {
 		click(mainView._toolbar.showChartButton);
 		mouse(chartWindow, MouseEvent.BUTTON3, chartWindow.getWidth() / 2, chartWindow.getHeight() / 2);
-		javax.swing.JPopupMenu popup = ChartControlItems.instance().getPopupMenu();
-		java.awt.Rectangle menu = Swing.onEdt(() -> javax.swing.SwingUtilities.convertRectangle(popup.getParent(),
-				popup.getBounds(), chartWindow.getRootPane()));
+		JPopupMenu popup = ChartControlItems.instance().getPopupMenu();
+		Rectangle menu = Swing.onEdt(() -> SwingUtilities.convertRectangle(popup.getParent(), popup.getBounds(),
+				chartWindow.getRootPane()));
 		assertTrue(Program.redPixels(chartWindow, null) > 0); // TRIAL VERSION
 		assertEquals(0, Program.redPixels(chartWindow, menu));
 		Program.edt(() -> popup.setVisible(false));
