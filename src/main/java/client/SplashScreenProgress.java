@@ -126,7 +126,9 @@ class SplashScreenProgress extends JWindow
      */
     public SplashScreenProgress( ImageIcon icon, String newLabelValue, String versionString, int numberOfTasks )
     {
-        this.numberOfTasks = numberOfTasks;
+        this( icon, newLabelValue, versionString );
+
+        setNumberOfTasks( numberOfTasks );
 
     } // SplashScreenProgress
 

@@ -116,6 +116,7 @@ public final class AboutForm extends JPanelView
 				offscreenGfx.drawString("For support and software updates please check", leftMargin, 227);
 				offscreenGfx.drawString("www.vision-app.example", leftMargin, 239);
 			}
+			offscreenGfx.dispose();
 			g.drawImage(offscreenImg, 0, 0, this);
 		}
 	}

@@ -20,7 +20,6 @@ import client.chartManager.ChartSelectionToolBar;
 import client.configuration.ConfigData;
 import client.main.MainController;
 
-import i.SystemSettings;
 import i.mvc.model.AbstractModel;
 
 import java.applet.Applet;
@@ -136,8 +135,7 @@ public final class ChartWindowModel extends AbstractModel {
 			oldaudioclip = this.audioclip;
 		
 		try{
-			URL url = ClassLoader.getSystemResource("sounds" 
-					+ SystemSettings.instance().getFileSeparator() 
+			URL url = ClassLoader.getSystemResource("sounds/" 
 					+ ConfigData.Instance().getSoundFilename()); 
 			this.audioclip = Applet.newAudioClip(url);
 		}catch(Exception e){

@@ -895,6 +895,7 @@ public final class ConfigData {
         try {
             InputStream istream = new BufferedInputStream(new FileInputStream(_filename));
             Preferences.importPreferences(istream);
+            istream.close();
             Preferences prefs = Preferences.systemRoot();
 
             //Retrieve the preference values or defaults if no values are stored

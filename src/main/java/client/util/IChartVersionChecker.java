@@ -10,7 +10,7 @@ import org.apache.log4j.Logger;
 public final class IChartVersionChecker extends Thread {
 
     private static final Logger _logger = Logger.getLogger(IChartVersionChecker.class.getName());
-    private static double version = -999.0;
+    private static volatile double version = -999.0;
 
     private static IChartVersionChecker _instance = null;
 
@@ -20,10 +20,9 @@ public final class IChartVersionChecker extends Thread {
     public static IChartVersionChecker instance() {
 
         if (_instance == null) {
-            return new IChartVersionChecker();
-        } else {
-            return _instance;
+            _instance = new IChartVersionChecker();
         }
+        return _instance;
 
     }
 

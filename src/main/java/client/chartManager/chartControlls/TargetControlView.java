@@ -73,8 +73,9 @@ public final class TargetControlView extends JPanelView {
 		colourDelay.setMajorTickSpacing(1);
 		colourDelay.setSnapToTicks(true);
 		colourDelay.setPaintTicks(true);
-		colourDelay.addChangeListener(new ConfigChangeListener());
 		colourDelay.setValue(configdata.getTargetColourDelay() / 1000);
+		colourDelay.addChangeListener(new ConfigChangeListener());
+		colourDelay.setEnabled(oscilateColours.isSelected());
 		colourDelay.setPreferredSize(new Dimension(120, 27));
 		ISliderPanel sliderPanel = new ISliderPanel(colourDelay, 1);
 		add(negativeContrast, "0,0");
@@ -94,12 +95,12 @@ public final class TargetControlView extends JPanelView {
 			if (((JRadioButton) e.getSource()).getName() == "normalcontrast") {
 				theModel.setDotType(1);
 				oscilateColours.setEnabled(true);
-				colourDelay.setEnabled(true);
+				colourDelay.setEnabled(oscilateColours.isSelected());
 			}
 			if (((JRadioButton) e.getSource()).getName() == "negativecontrast") {
 				theModel.setDotType(2);
 				oscilateColours.setEnabled(true);
-				colourDelay.setEnabled(true);
+				colourDelay.setEnabled(oscilateColours.isSelected());
 			}
 			theModel.getController().handleAppEvent(
 					new AppEvent("CHART_EVENT", "refreshChart", e));

@@ -364,41 +364,41 @@ public class ColourProperties extends PropertiesPage {
 	}
 
 	/**
-	 * Update the swatches from the configuration data
+	 * Update the swatches, and the colours the chooser opens with, from the configuration data
 	 */
 	private void refresh() {
 
-		phoriaRedSwatch.setBackground(new Color(
+		phoriaRedSwatch.setBackground(phoriaRed = new Color(
 				configdata.getPhoriaRed_R(),
 				configdata.getPhoriaRed_G(),
 				configdata.getPhoriaRed_B()));
 
-		phoriaGreenSwatch.setBackground(new Color(
+		phoriaGreenSwatch.setBackground(phoriaGreen = new Color(
 				configdata.getPhoriaGreen_R(),
 				configdata.getPhoriaGreen_G(),
 				configdata.getPhoriaGreen_B()));
 
-		duoRedSwatch.setBackground(new Color(
+		duoRedSwatch.setBackground(duoRed = new Color(
 				configdata.getDuoRed_R(),
 				configdata.getDuoRed_G(),
 				configdata.getDuoRed_B()));
 
-		duoGreenSwatch.setBackground(new Color(
+		duoGreenSwatch.setBackground(duoGreen = new Color(
 				configdata.getDuoGreen_R(),
 				configdata.getDuoGreen_G(),
 				configdata.getDuoGreen_B()));
 
-		fourDotTopSwatch.setBackground(new Color(
+		fourDotTopSwatch.setBackground(fourDotTop = new Color(
 				configdata.getFourDotTop_R(),
 				configdata.getFourDotTop_G(),
 				configdata.getFourDotTop_B()));
 
-		fourDotBottomSwatch.setBackground(new Color(
+		fourDotBottomSwatch.setBackground(fourDotBottom = new Color(
 				configdata.getFourDotBottom_R(),
 				configdata.getFourDotBottom_G(),
 				configdata.getFourDotBottom_B()));
 
-		fourDotSidesSwatch.setBackground(new Color(
+		fourDotSidesSwatch.setBackground(fourDotSides = new Color(
 				configdata.getFourDotSides_R(),
 				configdata.getFourDotSides_G(),
 				configdata.getFourDotSides_B()));

@@ -70,13 +70,13 @@ public final class ContrastProperties extends PropertiesPage {
 		// make a new slider with range of 0 to 40
 		lowContrastSlider = new JSlider(0, 40);
 
-		// add a change listener to listen to contrast slider
-		lowContrastSlider.addChangeListener(new ConfigChangeListener());
-
 		lowContrastSlider.setName("contrastslider");
 
 		// set the initial value, scaled to between 0 and 40
 		lowContrastSlider.setValue((int)(40.0f * theModel.getContrastFactor()));
+
+		// add a change listener to listen to contrast slider
+		lowContrastSlider.addChangeListener(new ConfigChangeListener());
 
 		// make another panel for the slider
 		ISliderPanel sliderPanel = new ISliderPanel(lowContrastSlider, 1);
