@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class CSVFileManager {
 
-	public final static void arrayListToCSV(ArrayList data, File outputFile) {
+	public final static void arrayListToCSV(ArrayList data, File outputFile) throws IOException {
 		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(outputFile);
@@ -30,14 +30,17 @@ public final class CSVFileManager {
 					csvp.writeln(rowStringData);
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			csvp.close();
 			fos.close();
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			throw e1;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }

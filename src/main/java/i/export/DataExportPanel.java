@@ -72,14 +72,17 @@ public class DataExportPanel extends JPanel implements ActionListener {
 
 		int result = filechooser.showDialog(this, "Select");
 		if (result == JFileChooser.APPROVE_OPTION) {
-			// user selected a file; existing files are only taken after confirming the overwrite
-			final File selectedFile = filechooser.getSelectedFile();
+			// user selected a file, named as it is saved, with its extension; existing files are only taken after confirming the overwrite
+			final File chosenFile = filechooser.getSelectedFile();
+			final File selectedFile = chosenFile.getName().toLowerCase().endsWith(".csv") ? chosenFile : new File(chosenFile.getAbsolutePath() + ".csv");
 
 			if (selectedFile.exists()) {
 				int response = JOptionPane.showConfirmDialog(null, "Output file already exists. Ok to overwrite?", "Confirm Overwrite", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
 
 				if (response == JOptionPane.OK_OPTION) {
 					this.exportFile = selectedFile;
+				} else {
+					return;
 				}
 			} else {
 				this.exportFile = selectedFile;

@@ -3,6 +3,7 @@ package i.format;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,7 +13,7 @@ import javax.swing.text.DefaultFormatter;
  * Formats Strings into money and visa versa.
  * If String is null or null length then returns null.
  * if parse fails for first format then try the second and so on'
- * until a parse is done. If all parses fail return ParseException.
+ * until a parse of the whole text is done. If all parses fail return ParseException.
  * Money formats tried. NumberFormat.getCurrencyInstance and
  * NumberFormat.getInstance.
  */
@@ -33,9 +34,9 @@ public class MoneyFormatter extends DefaultFormatter {
 		Iterator it = formats.iterator();
 		while( it.hasNext() ){
 			Format format = (Format)it.next();
-			try {
-				return format.parseObject( text );
-			}catch( ParseException e ) {}
+			ParsePosition position = new ParsePosition( 0 );
+			Object value = format.parseObject( text, position );
+			if( value != null && position.getIndex() == text.length() ) { return value; }
 		}
 
 		throw new ParseException( "Invalid money type", 0 );

@@ -1,6 +1,7 @@
 package i.format;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +12,7 @@ import javax.swing.text.DateFormatter;
  * Extends DateFormatter
  * Formats Strings into dates and visa versa.
  * if parse fails for first format then try the second and so on'
- * until a parse is done. If all parses fail return ParseException.
+ * until a parse of the whole text is done. If all parses fail return ParseException.
  */
 public class MultiDateFormatter extends DateFormatter {
 
@@ -37,9 +38,9 @@ public class MultiDateFormatter extends DateFormatter {
 		Iterator it = formats.iterator();
 		while( it.hasNext() ){
 			SimpleDateFormat format = (SimpleDateFormat)it.next();
-			try {
-				return format.parseObject( text );
-			}catch( ParseException e ) {}
+			ParsePosition position = new ParsePosition( 0 );
+			Object value = format.parseObject( text, position );
+			if( value != null && position.getIndex() == text.length() ) { return value; }
 		}
 			
 		throw new ParseException( "Invalid date", 0 );
@@ -59,5 +60,8 @@ public class MultiDateFormatter extends DateFormatter {
 		formats.add( new SimpleDateFormat( "MMM dd yy" ) );
 		formats.add( new SimpleDateFormat( "MMM dd, yy" ) );
 		formats.add( new SimpleDateFormat( "yyyy-MM-dd" ) );			
+
+		// a date that does not exist, such as a year read as the day, fails the format
+		for( int i = 0; i < formats.size(); i++ ) { ((SimpleDateFormat)formats.get( i )).setLenient( false ); }
 	}
 }

@@ -2,6 +2,6 @@ package i.format;
 
 public class StreetNumberFormatter extends RegexFormatter {
 	public StreetNumberFormatter(){
-		super("\\d\\d\\d[\\w]*.*");
+		super("\\d[\\w]*.*");
 	}
 }

@@ -39,23 +39,23 @@ public final class LockFile {
         if (this.file.exists()) {
             final boolean canLock = this.file.delete(); // if canLock is false then we can't delete lock
             if (canLock) {
-               createFile(this.file);
-                return true;
+                return createFile(this.file);
             }
             else {
                 return false;
             }
         }
         else { // file does not exist yet
-            createFile(this.file);
-            return true;
+            return createFile(this.file);
         }
     }
 
     public final void releaseLock() throws LockException {
       try {     
-         this.fos.close();
-         this.file.delete(); // delete the lock file
+         if (this.fos != null) { // only a lock file made here is released
+            this.fos.close();
+            this.file.delete(); // delete the lock file
+         }
       }
       catch (IOException e) {
         e.printStackTrace();
@@ -63,12 +63,14 @@ public final class LockFile {
       }
     }
 
-    private void createFile(final File file) {
+    private boolean createFile(final File file) {
         try {
            this.fos = new FileOutputStream(file);        	   
+           return true;
         }
         catch (FileNotFoundException e) {
            e.printStackTrace();
+           return false;
         }
     }
     

@@ -114,8 +114,10 @@ public final class PopupCalendar
         dialog = new JDialog();
         dialog.setTitle(title);
         dialog.setModal(true);
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
         initialise();
+        dialog.pack();
 
         if (location != null)
         {
@@ -124,9 +126,8 @@ public final class PopupCalendar
         else
         {
             // Centre on screen if no location was provided.
-            dialog.pack();
             Dimension screenSize    = Toolkit.getDefaultToolkit().getScreenSize();
-            dialog.setLocation((screenSize.width/2) - dialog.getWidth()/2, (screenSize.height/2) - dialog.getHeight());
+            dialog.setLocation((screenSize.width/2) - dialog.getWidth()/2, (screenSize.height/2) - dialog.getHeight()/2);
         }
 
         dialog.setVisible(true);
@@ -813,6 +814,7 @@ public final class PopupCalendar
                 if (numberOfParses == 2 && elementCount > 1)
                 {
                     // Have to ignore the first element of the document which should just contain number of SpecialDate elements.
+                    day = month = year = 0; // a field that cannot be read stays 0, not the previous element's
                     try
                     {
                         day           = Integer.parseInt(attrs.getValue(0));
@@ -867,7 +869,9 @@ public final class PopupCalendar
             createSpecialDates.start();
         }
         catch (Exception e)
-        {}
+        {
+            _logger.warn("Cannot read the special dates file " + specialDateFileName + ": " + e);
+        }
 
     } // End of initialiseSpecialDates()
 

@@ -23,7 +23,9 @@ public class OnlineVersionChecker {
 	 */
 	public double getLatestOnlineVersion(URL versionFile) {
 		try (InputStream in = versionFile.openStream()) {
-			NodeList versions = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("version");
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true); // a version file has no document type
+			NodeList versions = factory.newDocumentBuilder().parse(in).getElementsByTagName("version");
 			return Double.parseDouble(versions.item(0).getTextContent().trim());
 		} catch (Exception e) {
 			_logger.warn("Cannot read the version file " + versionFile + ": " + e);

@@ -3,6 +3,7 @@ package i.export;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,5 +21,12 @@ public class CSVFileManagerTest {
 		File file = File.createTempFile("export", ".csv");
 		CSVFileManager.arrayListToCSV(data, file);
 		assertEquals(Arrays.asList("name,size", "\"Smith, J\",6", "\"\",\"say \\\"E\\\"\""), Files.readAllLines(file.toPath()));
+	}
+
+	@Test(expected = IOException.class)
+	public void aFileThatCannotBeWrittenIsAnError() throws Exception {
+		ArrayList<ArrayList<Object>> data = new ArrayList<ArrayList<Object>>();
+		data.add(new ArrayList<Object>(Arrays.asList("name", "size")));
+		CSVFileManager.arrayListToCSV(data, new File(Files.createTempDirectory("export").toFile(), "missing/export.csv"));
 	}
 }

@@ -27,6 +27,8 @@ public class RegexFormatterTest {
 		assertEquals("O'Neil-Smith", new TextFormatter().stringToValue("O'Neil-Smith"));
 		refuses(new TextFormatter(), "R2D2");
 		refuses(new DigitFormatter(), "12a");
+		assertEquals("7A", new StreetNumberFormatter().stringToValue("7A"));
+		refuses(new StreetNumberFormatter(), "Main Street");
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import i.Swing;
 
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -120,6 +121,18 @@ public class PopupCalendarTest {
 		click(day(dialog, 3));
 		press(dialog, "Cancel");
 		assertNull(cancelled.get(10, TimeUnit.SECONDS).startDate);
+	}
+
+	@Test
+	public void aCalendarShownAtAPointIsSizedToItsContent() throws Exception {
+		user.submit(new Callable<Calendar>() {
+			public Calendar call() {
+				return PopupCalendar.getSingleDate("At a point", new Point(40, 30));
+			}
+		});
+		JDialog dialog = Swing.window(JDialog.class, "At a point");
+		assertEquals(dialog.getPreferredSize(), dialog.getSize());
+		press(dialog, "Cancel");
 	}
 
 	@Test
