@@ -355,6 +355,8 @@ class SplashScreenProgress extends JWindow
             
             }
          
+            offscreenGfx.dispose();
+
             g.drawImage( offscreenImg, 0, 0, this );
 
         } // paint()

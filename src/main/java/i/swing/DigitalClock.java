@@ -11,6 +11,7 @@ import java.util.Date;
 import javax.swing.BorderFactory;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
 
@@ -63,7 +64,7 @@ public final class DigitalClock extends JTextField implements Serializable, Runn
 	 * clock is to continue running (i.e. time update = true),
 	 * then this thread is launched.
 	 */
-	private Thread updateThread;
+	private volatile Thread updateThread;
 
 	/**
 	 * Stores the instance of the current time. This is continually
@@ -143,10 +144,10 @@ public final class DigitalClock extends JTextField implements Serializable, Runn
 	@Override
 	public void run() {
 		while (updateThread != null) {
-			update();
+			SwingUtilities.invokeLater(this::update);
 
   		try {
-  			Thread.sleep(updateInterval);
+  			Thread.sleep(updateInterval - System.currentTimeMillis() % updateInterval); // until the next minute
   		} catch (InterruptedException e) {
   			_logger.debug(this.getClass().getName() + " run" + e.toString());
   		}
@@ -173,6 +174,7 @@ public final class DigitalClock extends JTextField implements Serializable, Runn
 	 */
 	public void start() {
 		updateThread = new Thread(this);
+		updateThread.setDaemon(true);
 		updateThread.start();
 	}
 

@@ -43,6 +43,7 @@ public final class JWatermark {
 			}
 		};
 		pane.add(watermark, JLayeredPane.PALETTE_LAYER);
+		watermark.setSize(pane.getSize()); // a window already laid out is not resized again
 		pane.addComponentListener(new ComponentAdapter() {
 			@Override
 			public void componentResized(ComponentEvent e) {

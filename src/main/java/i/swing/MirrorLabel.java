@@ -48,6 +48,7 @@ public final class MirrorLabel extends JLabel{
       //we get a graphics from this new offscreen image.
       Graphics OSG = OSC.getGraphics();
       OSG.setFont(getFont());
+      OSG.clearRect(0, 0, widthOfOSC, heightOfOSC); // the image is kept between paints: clear the previous text
 
       //now to center our text in the offscreen image.
       FontMetrics fm = OSG.getFontMetrics(getFont());

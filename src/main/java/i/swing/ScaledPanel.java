@@ -1,5 +1,6 @@
 package i.swing;
 
+import java.awt.Graphics;
 import java.awt.Image;
 
 import javax.swing.JPanel;
@@ -26,6 +27,13 @@ public class ScaledPanel extends JPanel{
     repaint();
 
     System.out.println("displayImage: " + displayImage);
-    getGraphics().drawImage(displayImage, 0, 0, this);
+  }
+
+  /**
+   * Draws the image whenever the panel is painted, as it cannot be drawn before the panel is shown.
+   */
+  protected void paintComponent(Graphics g) {
+    super.paintComponent(g);
+    g.drawImage(displayImage, 0, 0, this);
   }
 }

@@ -245,6 +245,7 @@ public class SplashScreen extends JWindow {
         );
       }
 
+      offscreenGfx.dispose();
       g.drawImage(offscreenImg, 0, 0, this);
     }
 
@@ -344,7 +345,7 @@ public class SplashScreen extends JWindow {
     }
 
     class UpdateProgressBarThread extends Thread{
-      private boolean endUpdates = false;
+      private volatile boolean endUpdates = false;
 
       public void stopUpdates(){
         endUpdates=true;

@@ -95,7 +95,8 @@ public class SplashScreenProgress extends JWindow {
   }
 
   public SplashScreenProgress(ImageIcon icon, String message, String version, int numberOfTasks) {
-    this.numberOfTasks = numberOfTasks;
+    this(icon, message, version);
+    setNumberOfTasks(numberOfTasks);
   }
 
   ///////////////////////////////////////////////////////////////////////////
@@ -254,6 +255,7 @@ public class SplashScreenProgress extends JWindow {
             image.getHeight(this) + 1 - fm.getDescent() - 15);
       }
 
+      offscreenGfx.dispose();
       g.drawImage(offscreenImg, 0, 0, this);
     }
 

@@ -37,6 +37,15 @@ public class SplashAndProgressTest {
 		assertEquals(2, bar.getMaximum());
 		assertEquals(1, bar.getValue());
 		progress.stop();
+
+		SplashScreenProgress counted = new SplashScreenProgress(IMAGE, "Loading", "1.43", 3);
+		counted.start();
+		counted.updateMessage("Reading charts");
+		counted.taskCompleted();
+		bar = Swing.all(counted.getContentPane(), JProgressBar.class).get(0);
+		assertEquals(3, bar.getMaximum());
+		assertEquals(1, bar.getValue());
+		counted.stop();
 	}
 
 	@Test

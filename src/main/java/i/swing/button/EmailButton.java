@@ -25,7 +25,7 @@ public final class EmailButton
 	 * Java logger.
 	 */
 	private static final Logger _logger =
-	Logger.getLogger ( CopyButton.class.getName() );
+	Logger.getLogger ( EmailButton.class.getName() );
 	
 	/**
 	 * This is the filename specifier for the default icon to be used for
@@ -68,7 +68,7 @@ public final class EmailButton
 			catch ( final Exception e )
 			{
 				_logger.warn ( "Can't find icon, will use text instead." );
-				this.setText ( this.getName() );
+				this.setText ( "Email" );
 			}
 	
 	this.setBorderPainted ( false );

@@ -34,7 +34,7 @@ public final class UpArrowButton extends JButton implements MouseListener {
 		}
 		catch (Exception e) {
 			_logger.warn("Can't find icon, will use text symbol instead.");
-			setText("Tick");
+			setText("^");
 		}
         setBorderPainted(false);
         setFocusPainted(false);

@@ -33,7 +33,7 @@ public class CompleteCheckBox extends JCheckBox {
     public CompleteCheckBox(String theText, boolean isSelected, String theName, boolean isPlain, boolean isEnabled, String theToolTipText) {
         super(theText, isSelected);
         super.setName(theName);
-        super.setEnabled(isEnabled);
+        this.setEnabled(isEnabled);
         super.setToolTipText(theToolTipText);
         if (isPlain) {
             super.setFont(super.getFont().deriveFont(Font.PLAIN));

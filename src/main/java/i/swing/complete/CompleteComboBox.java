@@ -468,6 +468,7 @@ public class CompleteComboBox extends JComboBox {
 
             public void actionPerformed(ActionEvent theEvent) {
                 _currentSearch.setLength(0);
+                _resetTimer.stop();
             }
         }
     }

@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Collection;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -329,7 +330,7 @@ public class CompleteList extends JList
 		protected String getCurrentElement(int thePosition)
 		{
 			if	((thePosition >= 0) && (thePosition < getModel().getSize()))
-				return getModel().getElementAt(thePosition).toString();
+				return Objects.toString(getModel().getElementAt(thePosition), null);
 				
 			return "";
 		}

@@ -35,7 +35,7 @@ public class SortableObjectTable extends ObjectTable
    {
       public void mouseClicked(MouseEvent theEvent)
       {
-         if (_decorator != null)
+         if (_decorator != null && SortableObjectTable.this.getColumnModel().getColumnIndexAtX(theEvent.getX()) != -1) // -1: right of the last column
          {
             _decorator.sortColumn(SortableObjectTable.this.convertColumnIndexToModel(SortableObjectTable.this
                   .getColumnModel().getColumnIndexAtX(theEvent.getX())));

@@ -1,6 +1,7 @@
 package i.swing.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import i.swing.table.sort.TableNaturalSortDecorator;
 
@@ -41,6 +42,12 @@ public class TablesTest {
 		assertEquals("6/60", model.getValueAt(0, 1));
 		assertEquals("Smith", model.getValueAt(2, 0));
 		assertEquals(false, table.getTableHeader().getReorderingAllowed());
+
+		model.addRow(new Object[] { null, "6/9" }); // a patient without a name
+		table.getTableHeader().dispatchEvent(click);
+		assertNull(model.getValueAt(0, 0));
+		assertEquals("6/9", model.getValueAt(0, 1));
+		assertEquals("Smith", model.getValueAt(3, 0));
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package i.swing.table.sort;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.Objects;
 
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableModel;
@@ -56,14 +58,14 @@ public class TableNaturalSortDecorator extends TableSortDecorator
          unsortedRows.add(unsortedRow);
       }
 
-      Collections.sort(sortedColumn);
+      Collections.sort(sortedColumn, Comparator.nullsFirst(Comparator.naturalOrder())); // empty cells first
 
       for (int sortedCol = 0; sortedCol < rowCount; sortedCol++)
       {
          for (int unsortedRow = 0; unsortedRow < rowCount; unsortedRow++)
          {
             ArrayList currentRow = (ArrayList)unsortedRows.get(unsortedRow);
-            if (sortedColumn.get(sortedCol).equals(currentRow.get(theColIndex)))
+            if (Objects.equals(sortedColumn.get(sortedCol), currentRow.get(theColIndex)))
             {
                sortedRows.add(unsortedRows.remove(unsortedRow));
                break;
