@@ -101,8 +101,13 @@ public final class Animation extends Chart implements ControllerListener {
 
     /** Create and load player with current mediaFileIndex. */
     private void loadMedia() {
+        if (mediaPlayer != null) { // the player of the file shown before is done with
+            mediaPlayer.removeControllerListener(this);
+            mediaPlayer.close();
+            mediaPlayer = null;
+        }
         if(mediaFiles!=null&&mediaFiles.length>0){
-            if (mediaFiles[mediaFileIndex].exists() && mediaFiles[mediaFileIndex].getName().endsWith("avi") ) {
+            if (mediaFiles[mediaFileIndex].exists() && mediaFiles[mediaFileIndex].getName().toLowerCase().endsWith("avi") ) {
                 try {
                     MediaLocator locator = new MediaLocator(mediaFiles[mediaFileIndex].toURI().toURL());
                     mediaPlayer = Manager.createRealizedPlayer(locator);
@@ -152,6 +157,7 @@ public final class Animation extends Chart implements ControllerListener {
 
        if(mediaFiles==null||mediaFiles.length<=0){
            // no media files: show an explanatory message instead
+           mediaFiles = new File[0]; // also when there is no media directory
            _logger.error("media files do not exist. Either there are no media files in the bin animation dir or perhaps spaces in files names?");
            _logger.info("Unable to add media components");
            displayNoMediaMsg();

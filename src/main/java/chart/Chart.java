@@ -193,12 +193,13 @@ public abstract class Chart extends JPanel {
             File fontFile = new File(fileName);
             Font temp = Font.createFont(Font.TRUETYPE_FONT, fontFile);
 
-            _font = temp.deriveFont(100);
+            _font = temp.deriveFont(100f);
 
         } catch (Exception e) {
             _logger.error(e);
             System.err
                     .println("Problem creating font file or initiallising Font. Will continue without correct font.");
+            _font = new Font(Font.SANS_SERIF, Font.PLAIN, 100);
             e.printStackTrace();
         }
         _logger.debug("End.");

@@ -61,6 +61,7 @@ public final class Dots extends Chart {
 
         symbol.setFont(super.get_font().deriveFont(super.getFontsize()
                 * Mode.instance().modeScaleFactor));
+        symbol2.setFont(super.get_font().deriveFont(super.getMiniViewFontSize()));
 
     }
 

@@ -196,7 +196,7 @@ public final class Fan
         {
             super.paintComponent(g);
 
-            final Graphics2D g2d = (Graphics2D) g;
+            final Graphics2D g2d = (Graphics2D) g.create(); // turned below: a copy, so the border and children are painted unturned
 
             final int width = this.getWidth(); // Returns the width of
             // this component.
@@ -237,10 +237,10 @@ public final class Fan
             final int x1 = (int) (circleX + (circleDiam / 2.0)); // 1st point
             final int x2 = (int) (circleX + (.8 * circleDiam)); // 2nd point
             final int x3 = (int) (circleX + (.8 * circleDiam) -
-                (Math.sin(45.0) * limbWidth)); // 3rd point
+                (Math.sin(Math.toRadians(45.0)) * limbWidth)); // 3rd point
             final int x4 = (int) (circleX + (circleDiam / 2.0)); // 4th point
             final int x5 = (int) (circleX + (.2 * circleDiam) +
-                (Math.sin(45.0) * limbWidth)); // 5th point
+                (Math.sin(Math.toRadians(45.0)) * limbWidth)); // 5th point
             final int x6 = (int) (circleX + (.2 * circleDiam)); // 6th point
             final int[] xPolyPoints = { x1, x2, x3, x4, x5, x6 };
 
@@ -251,11 +251,11 @@ public final class Fan
             final int y1 = (int) (circleY); // 1st point
             final int y2 = (int) (circleY + (.4 * circleDiam)); // 2nd point
             final int y3 = (int) (circleY + (.4 * circleDiam) +
-                (Math.sin(45.0) * limbWidth)); // 3rd point
-            final int y4 = (int) (circleY + (Math.sin(45.0) * 2.0 * limbWidth)); // 4th
+                (Math.sin(Math.toRadians(45.0)) * limbWidth)); // 3rd point
+            final int y4 = (int) (circleY + (Math.sin(Math.toRadians(45.0)) * 2.0 * limbWidth)); // 4th
             // point
             final int y5 = (int) (circleY + (.4 * circleDiam) +
-                (Math.sin(45.0) * limbWidth)); // 5th point
+                (Math.sin(Math.toRadians(45.0)) * limbWidth)); // 5th point
             final int y6 = (int) (circleY + (.4 * circleDiam)); // 6th point
             final int[] yPolyPoints = { y1, y2, y3, y4, y5, y6 };
 
@@ -378,7 +378,6 @@ public final class Fan
             g2d.fill(chevronOuter); // The outer chevron.
             g2d.fill(chevronInner); // The inner chevron.
 
-            g.dispose();
             g2d.dispose();
 
         } /*--------- END METHOD paintComponent ---------*/

@@ -61,7 +61,7 @@ public final class Fixation
 
     private JPanel miniView = null;
 
-    private Thread colourOscilatorThread = null;
+    private volatile Thread colourOscilatorThread = null;
 
     private static Random random = new Random();
 

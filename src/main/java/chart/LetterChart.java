@@ -97,7 +97,7 @@ public final class LetterChart extends Chart {
                     }
                 }
             });
-        } catch (SAXException | NumberFormatException | IndexOutOfBoundsException e) {
+        } catch (SAXException | NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
             _logger.error("Invalid chart file " + chartFile + ": " + e);
             screens.clear();
             HelpDialogManager.Instance().display("saxParseError");

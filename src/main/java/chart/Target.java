@@ -15,6 +15,7 @@ import java.util.Random;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
 
@@ -43,7 +44,7 @@ public final class Target extends Chart implements Runnable {
   private JPanel miniView = null;
 
   // colour oscillator
-  private Thread colourOscilatorThread = null;
+  private volatile Thread colourOscilatorThread = null;
   private static Random random = new Random();
 
   public Target() {
@@ -242,9 +243,11 @@ public final class Target extends Chart implements Runnable {
   @Override
   public void run() {
     while (Thread.currentThread() == colourOscilatorThread) {
-      Color randomColor = Color.getHSBColor(random.nextFloat(), 1.0f, 1.0f);
-      symbol.setForeground(randomColor);
-      symbolMini.setForeground(randomColor);
+      final Color randomColor = Color.getHSBColor(random.nextFloat(), 1.0f, 1.0f);
+      SwingUtilities.invokeLater(() -> { // the labels are changed on the event thread
+        symbol.setForeground(randomColor);
+        symbolMini.setForeground(randomColor);
+      });
       try {
         Thread.sleep(configdata.getTargetColourDelay());
       }

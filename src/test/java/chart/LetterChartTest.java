@@ -180,5 +180,8 @@ public class LetterChartTest {
 		Files.write(invalid.toPath(), "<chart><screen name=\"60\"><row size=\"sixty\"".getBytes("UTF-8"));
 		config.setChartFilename("../../" + invalid.getPath());
 		assertEquals("Chart file invalid", errorDialogOnBuilding());
+
+		Files.write(invalid.toPath(), "<chart><screen name=\"60\"><row number=\"60\" letters=\"E\"/></screen></chart>".getBytes("UTF-8"));
+		assertEquals("Chart file invalid", errorDialogOnBuilding()); // a row without its size
 	}
 }
