@@ -89,13 +89,6 @@ public class DataExportPanel extends JPanel implements ActionListener {
 			}
 
 			if (this.exportFile != null) {
-				String extension = ".csv";
-
-				String exportFileName = this.exportFile.getName();
-
-				if (!exportFileName.toLowerCase().endsWith(".csv")) {
-					this.exportFile = new File(exportFile.getAbsolutePath() + extension);
-				}
 				this.exportAction.actionPerformed(new ActionEvent(this, 1, null));
 			}
 		}

@@ -13,6 +13,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.lang.ref.WeakReference;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -20,7 +21,7 @@ import org.junit.Test;
 
 public class ComponentsTest {
 
-	private static BufferedImage painted(javax.swing.JComponent component) {
+	private static BufferedImage painted(JComponent component) {
 		BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics g = image.getGraphics();
 		component.paint(g);
@@ -51,12 +52,11 @@ public class ComponentsTest {
 			frame.setVisible(true);
 			return null;
 		});
-		int darkBefore = 0;
 		BufferedImage first = Swing.onEdt(() -> painted(label));
 		label.setText("i");
 		BufferedImage second = Swing.onEdt(() -> painted(label));
 		frame.dispose();
-		int darkAfter = 0;
+		int darkBefore = 0, darkAfter = 0;
 		for (int x = 0; x < 120; x++)
 			for (int y = 0; y < 30; y++) {
 				darkBefore += (first.getRGB(x, y) & 0xff) < 0x80 ? 1 : 0;

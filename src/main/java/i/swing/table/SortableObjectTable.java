@@ -35,10 +35,10 @@ public class SortableObjectTable extends ObjectTable
    {
       public void mouseClicked(MouseEvent theEvent)
       {
-         if (_decorator != null && SortableObjectTable.this.getColumnModel().getColumnIndexAtX(theEvent.getX()) != -1) // -1: right of the last column
+         int column = SortableObjectTable.this.getColumnModel().getColumnIndexAtX(theEvent.getX());
+         if (_decorator != null && column != -1) // -1: right of the last column
          {
-            _decorator.sortColumn(SortableObjectTable.this.convertColumnIndexToModel(SortableObjectTable.this
-                  .getColumnModel().getColumnIndexAtX(theEvent.getX())));
+            _decorator.sortColumn(SortableObjectTable.this.convertColumnIndexToModel(column));
          }
       }
    }
