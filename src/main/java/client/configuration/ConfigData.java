@@ -1,5 +1,7 @@
 package client.configuration;
 
+import chart.util.ChartCatalogue;
+
 import client.util.catalogue.ClientCatalogue;
 
 import i.SystemSettings;
@@ -30,82 +32,82 @@ public final class ConfigData {
     private static ConfigData _instance;
 
     // Defined default values (these should match the defaults used when loading)
-    private float roomLength = 6.0f;  // publicly editable distance
-    private float scaleFactor = 6.6f;   // change this to resize ALL displays to match
-    private boolean usingMirror = true;
-    private boolean randomiseLetters = false;
-    private boolean soundOn = false;
-    private boolean singleColumnLetters = false;
-    private int dotType = 2;
-    private boolean illiterateE = false;
-    private boolean lowContrast = false;
-    private boolean illiterateC = false;
-    private boolean numbers = false;
-    private boolean shapes = false;
-    private int screenLocationX = 0;
-    private int screenLocationY = 0;
-    private float contrastFactor = 0.4f;
-    private float dotsFontSize = 380;
-    private float redgreenFontSize = 420;
-    private float ringsFontSize = 380;
-    private int targetSize = 400;
-    private int fourDotSeparation = 100;
-    private int fourDotSize = 50;
-    private int phoriaSize = 400;
+    private float roomLength = ClientCatalogue.ROOM_LENGTH_DEFAULT;  // publicly editable distance
+    private float scaleFactor = ClientCatalogue.SCALE_FACTOR_DEFAULT;   // change this to resize ALL displays to match
+    private boolean usingMirror = ClientCatalogue.USING_MIRROR_DEFAULT;
+    private boolean randomiseLetters = ClientCatalogue.RANDOMISE_LETTERS_DEFAULT;
+    private boolean soundOn = ClientCatalogue.SOUND_ON_DEFAULT;
+    private boolean singleColumnLetters = ClientCatalogue.SINGLE_COLUMN_LETTERS_DEFAULT;
+    private int dotType = ClientCatalogue.DOT_TYPE_DEFAULT;
+    private boolean illiterateE = ClientCatalogue.ILLITERATE_E_DEFAULT;
+    private boolean lowContrast = ClientCatalogue.LOW_CONTRAST_DEFAULT;
+    private boolean illiterateC = ClientCatalogue.ILLITERATE_C_DEFAULT;
+    private boolean numbers = ClientCatalogue.NUMBERS_DEFAULT;
+    private boolean shapes = ClientCatalogue.SHAPES_DEFAULT;
+    private int screenLocationX = ClientCatalogue.SCREENLOCATION_X_DEFAULT;
+    private int screenLocationY = ClientCatalogue.SCREENLOCATION_Y_DEFAULT;
+    private float contrastFactor = ClientCatalogue.CONTRAST_FACTOR_DEFAULT;
+    private float dotsFontSize = ClientCatalogue.DOTS_FONT_SIZE_DEFAULT;
+    private float redgreenFontSize = ClientCatalogue.REDGREEN_FONT_SIZE_DEFAULT;
+    private float ringsFontSize = ClientCatalogue.RINGS_FONT_SIZE_DEFAULT;
+    private int targetSize = ClientCatalogue.TARGET_FONT_SIZE_DEFAULT;
+    private int fourDotSeparation = ClientCatalogue.FOUR_DOT_SEPARATION_DEFAULT;
+    private int fourDotSize = ClientCatalogue.FOUR_DOT_SIZE_DEFAULT;
+    private int phoriaSize = ClientCatalogue.PHORIA_SIZE_DEFAULT;
     private int chartDisplayScreenNumber = ClientCatalogue.MAIN_CHART_SCREEN_NUMBER_DEFAULT;
-    private boolean isPhoriaHorizontal = true;
-    private int phoriaRed_R = 255;
-    private int phoriaRed_G = 0;
-    private int phoriaRed_B = 0;
-    private int phoriaGreen_R = 0;
-    private int phoriaGreen_G = 255;
-    private int phoriaGreen_B = 0;
-    private int duoRed_R = 255;
-    private int duoRed_G = 0;
-    private int duoRed_B = 0;
-    private int duoGreen_R = 0;
-    private int duoGreen_G = 255;
-    private int duoGreen_B = 0;
-    private int fourDotTop_R = 255;
-    private int fourDotTop_G = 0;
-    private int fourDotTop_B = 0;
-    private int fourDotBottom_R = 255;
-    private int fourDotBottom_G = 255;
-    private int fourDotBottom_B = 255;
-    private int fourDotSides_R = 0;
-    private int fourDotSides_G = 0;
-    private int fourDotSides_B = 255;
-    private boolean oscilateColours = false;
-    private boolean showLetterLabels = true;
-    private boolean usingKeyBoardControl = true;
-    private boolean usingLeftRightMouse = false;
-    private boolean usingCentreMouseButton = true;
-    private boolean usingCentreMouseForPopup = false;
-    private boolean usingMouseWheel = true;
-    private boolean usingRemoteControl = false;
-    private int fanDegreeStep = 10;
-    private int targetColourDelay = 4000;
+    private boolean isPhoriaHorizontal = ClientCatalogue.PHORIA_HORIZONTAL_DEFAULT;
+    private int phoriaRed_R = ClientCatalogue.PHORIA_RED_R_DEFAULT;
+    private int phoriaRed_G = ClientCatalogue.PHORIA_RED_G_DEFAULT;
+    private int phoriaRed_B = ClientCatalogue.PHORIA_RED_B_DEFAULT;
+    private int phoriaGreen_R = ClientCatalogue.PHORIA_GREEN_R_DEFAULT;
+    private int phoriaGreen_G = ClientCatalogue.PHORIA_GREEN_G_DEFAULT;
+    private int phoriaGreen_B = ClientCatalogue.PHORIA_GREEN_B_DEFAULT;
+    private int duoRed_R = ClientCatalogue.DUO_RED_R_DEFAULT;
+    private int duoRed_G = ClientCatalogue.DUO_RED_G_DEFAULT;
+    private int duoRed_B = ClientCatalogue.DUO_RED_B_DEFAULT;
+    private int duoGreen_R = ClientCatalogue.DUO_GREEN_R_DEFAULT;
+    private int duoGreen_G = ClientCatalogue.DUO_GREEN_G_DEFAULT;
+    private int duoGreen_B = ClientCatalogue.DUO_GREEN_B_DEFAULT;
+    private int fourDotTop_R = ClientCatalogue.FOURDOT_TOP_R_DEFAULT;
+    private int fourDotTop_G = ClientCatalogue.FOURDOT_TOP_G_DEFAULT;
+    private int fourDotTop_B = ClientCatalogue.FOURDOT_TOP_B_DEFAULT;
+    private int fourDotBottom_R = ClientCatalogue.FOURDOT_BOTTOM_R_DEFAULT;
+    private int fourDotBottom_G = ClientCatalogue.FOURDOT_BOTTOM_G_DEFAULT;
+    private int fourDotBottom_B = ClientCatalogue.FOURDOT_BOTTOM_B_DEFAULT;
+    private int fourDotSides_R = ClientCatalogue.FOURDOT_SIDES_R_DEFAULT;
+    private int fourDotSides_G = ClientCatalogue.FOURDOT_SIDES_G_DEFAULT;
+    private int fourDotSides_B = ClientCatalogue.FOURDOT_SIDES_B_DEFAULT;
+    private boolean oscilateColours = ClientCatalogue.OSCILATECOLOURS_DEFAULT;
+    private boolean showLetterLabels = ClientCatalogue.SHOWLETTERLABELS_DEFAULT;
+    private boolean usingKeyBoardControl = ClientCatalogue.USE_KEYBOARD_DEFAULT;
+    private boolean usingLeftRightMouse = ClientCatalogue.USE_MOUSE_LEFTRIGHT_DEFAULT;
+    private boolean usingCentreMouseButton = ClientCatalogue.USE_CENTREBUTTON_DEFAULT;
+    private boolean usingCentreMouseForPopup = ClientCatalogue.USE_CENTREMOUSE_POPUP;
+    private boolean usingMouseWheel = ClientCatalogue.USE_MOUSEWHEEL_DEFAULT;
+    private boolean usingRemoteControl = ClientCatalogue.USE_REMOTE_DEFAULT;
+    private int fanDegreeStep = ClientCatalogue.FAN_DEGREE_STEP_DEFAULT;
+    private int targetColourDelay = ClientCatalogue.TARGET_COLOUR_DELAY_DEFAULT;
     private int lookAndFeel = ClientCatalogue.LOOKANDFEEL_DEFAULT;
-    private String chartFilename = "chart.xml";
-    private String soundFilename = "blip3.wav";
+    private String chartFilename = ChartCatalogue.CHART_FILENAME;
+    private String soundFilename = ClientCatalogue.SOUND_FILENAME;
 
     // for remote control
-    private String cmbNineAction = "Show phoria";
-    private String cmbEightAction = "Inc size";
-    private String cmbSevenAction = "Options";
-    private String cmbSixAction = "Next";
-    private String cmbFiveAction = "Centre";
-    private String cmbFourAction = "Prev";
-    private String cmbThreeAction = "Show rings";
-    private String cmbTwoAction = "Dec size";
-    private String cmbOneAction = "Show dots";
-    private String cmbZeroAction = "Show letters";
-    private String cmbDivideAction = "Show media";
-    private String cmbTimesAction = "Show fixation";
-    private String cmbMinusAction = "Show fan";
-    private String cmbPlusAction = "Inc size";
-    private String cmbEnterAction = "Dec size";
-    private String cmbPointAction = "Show duo";
+    private String cmbNineAction = ClientCatalogue.CMBNINE_ACTION_DEFAULT;
+    private String cmbEightAction = ClientCatalogue.CMBEIGHT_ACTION_DEFAULT;
+    private String cmbSevenAction = ClientCatalogue.CMBSEVEN_ACTION_DEFAULT;
+    private String cmbSixAction = ClientCatalogue.CMBSIX_ACTION_DEFAULT;
+    private String cmbFiveAction = ClientCatalogue.CMBFIVE_ACTION_DEFAULT;
+    private String cmbFourAction = ClientCatalogue.CMBFOUR_ACTION_DEFAULT;
+    private String cmbThreeAction = ClientCatalogue.CMBTHREE_ACTION_DEFAULT;
+    private String cmbTwoAction = ClientCatalogue.CMBTWO_ACTION_DEFAULT;
+    private String cmbOneAction = ClientCatalogue.CMBONE_ACTION_DEFAULT;
+    private String cmbZeroAction = ClientCatalogue.CMBZERO_ACTION_DEFAULT;
+    private String cmbDivideAction = ClientCatalogue.CMBDIVIDE_ACTION_DEFAULT;
+    private String cmbTimesAction = ClientCatalogue.CMBTIMES_ACTION_DEFAULT;
+    private String cmbMinusAction = ClientCatalogue.CMBMINUS_ACTION_DEFAULT;
+    private String cmbPlusAction = ClientCatalogue.CMBPLUS_ACTION_DEFAULT;
+    private String cmbEnterAction = ClientCatalogue.CMBENTER_ACTION_DEFAULT;
+    private String cmbPointAction = ClientCatalogue.CMBPOINT_ACTION_DEFAULT;
 
     //Keys for the stored preference data
     private static final String ROOM_LENGTH_PREF = "room-pref";
@@ -899,79 +901,79 @@ public final class ConfigData {
             Preferences prefs = Preferences.systemRoot();
 
             //Retrieve the preference values or defaults if no values are stored
-            this.roomLength = prefs.getFloat(ROOM_LENGTH_PREF, 6.0f);
-            this.scaleFactor = prefs.getFloat(SCALE_FACTOR_PREF, 6.6f);
-            this.usingMirror = prefs.getBoolean(USING_MIRROR_PREF, true);
-            this.randomiseLetters = prefs.getBoolean(RANDOMISE_LETTERS_PREF, false);
-            this.soundOn = prefs.getBoolean(SOUND_ON_PREF, false);
-            this.singleColumnLetters = prefs.getBoolean(SINGLE_COLUMN_LETTERS_PREF, false);
-            this.dotType = prefs.getInt(DOT_TYPE_PREF, 2);
-            this.screenLocationX = prefs.getInt(SCREEN_LOCATION_X, 0);
-            this.screenLocationY = prefs.getInt(SCREEN_LOCATION_Y, 0);
-            this.illiterateE = prefs.getBoolean(ILLITERATE_E_PREF, false);
-            this.lowContrast = prefs.getBoolean(LOW_CONTRAST_PREF, false);
-            this.contrastFactor = prefs.getFloat(CONTRAST_FACTOR_PREF, 0.4f);
-            this.dotsFontSize = prefs.getFloat(DOTS_FONT_SIZE_PREF, 380);
-            this.redgreenFontSize = prefs.getFloat(REDGREEN_FONT_SIZE_PREF, 420);
-            this.ringsFontSize = prefs.getFloat(RINGS_FONT_SIZE_PREF, 380);
-            this.targetSize = prefs.getInt(TARGET_SIZE_PREF, 400);
-            this.fourDotSeparation = prefs.getInt(FOUR_DOT_SEPARATION_PREF, 100);
-            this.fourDotSize = prefs.getInt(FOUR_DOT_SIZE_PREF, 50);
-            this.phoriaSize = prefs.getInt(PHORIA_SIZE_PREF, 400);
-            this.isPhoriaHorizontal = prefs.getBoolean(PHORIA_ORIENTATION_PREF, true);
-            this.phoriaRed_R = prefs.getInt(PHORIA_RED_R_PREF, 255);
-            this.phoriaRed_G = prefs.getInt(PHORIA_RED_G_PREF, 0);
-            this.phoriaRed_B = prefs.getInt(PHORIA_RED_B_PREF, 0);
-            this.phoriaGreen_R = prefs.getInt(PHORIA_GREEN_R_PREF, 0);
-            this.phoriaGreen_G = prefs.getInt(PHORIA_GREEN_G_PREF, 255);
-            this.phoriaGreen_B = prefs.getInt(PHORIA_GREEN_B_PREF, 0);
-            this.duoRed_R = prefs.getInt(DUO_RED_R_PREF, 255);
-            this.duoRed_G = prefs.getInt(DUO_RED_G_PREF, 0);
-            this.duoRed_B = prefs.getInt(DUO_RED_B_PREF, 0);
-            this.duoGreen_R = prefs.getInt(DUO_GREEN_R_PREF, 0);
-            this.duoGreen_G = prefs.getInt(DUO_GREEN_G_PREF, 255);
-            this.duoGreen_B = prefs.getInt(DUO_GREEN_B_PREF, 0);
-            this.fourDotTop_R = prefs.getInt(FOURDOT_TOP_R_PREF, 255);
-            this.fourDotTop_G = prefs.getInt(FOURDOT_TOP_G_PREF, 0);
-            this.fourDotTop_B = prefs.getInt(FOURDOT_TOP_B_PREF, 0);
-            this.fourDotBottom_R = prefs.getInt(FOURDOT_BOTTOM_R_PREF, 255);
-            this.fourDotBottom_G = prefs.getInt(FOURDOT_BOTTOM_G_PREF, 255);
-            this.fourDotBottom_B = prefs.getInt(FOURDOT_BOTTOM_B_PREF, 255);
-            this.fourDotSides_R = prefs.getInt(FOURDOT_SIDES_R_PREF, 0);
-            this.fourDotSides_G = prefs.getInt(FOURDOT_SIDES_G_PREF, 0);
-            this.fourDotSides_B = prefs.getInt(FOURDOT_SIDES_B_PREF, 255);
-            this.oscilateColours = prefs.getBoolean(OSCILATECOLOURS_PREF, false);
-            this.showLetterLabels = prefs.getBoolean(LETTERLABELS_PREF, true);
+            this.roomLength = prefs.getFloat(ROOM_LENGTH_PREF, ClientCatalogue.ROOM_LENGTH_DEFAULT);
+            this.scaleFactor = prefs.getFloat(SCALE_FACTOR_PREF, ClientCatalogue.SCALE_FACTOR_DEFAULT);
+            this.usingMirror = prefs.getBoolean(USING_MIRROR_PREF, ClientCatalogue.USING_MIRROR_DEFAULT);
+            this.randomiseLetters = prefs.getBoolean(RANDOMISE_LETTERS_PREF, ClientCatalogue.RANDOMISE_LETTERS_DEFAULT);
+            this.soundOn = prefs.getBoolean(SOUND_ON_PREF, ClientCatalogue.SOUND_ON_DEFAULT);
+            this.singleColumnLetters = prefs.getBoolean(SINGLE_COLUMN_LETTERS_PREF, ClientCatalogue.SINGLE_COLUMN_LETTERS_DEFAULT);
+            this.dotType = prefs.getInt(DOT_TYPE_PREF, ClientCatalogue.DOT_TYPE_DEFAULT);
+            this.screenLocationX = prefs.getInt(SCREEN_LOCATION_X, ClientCatalogue.SCREENLOCATION_X_DEFAULT);
+            this.screenLocationY = prefs.getInt(SCREEN_LOCATION_Y, ClientCatalogue.SCREENLOCATION_Y_DEFAULT);
+            this.illiterateE = prefs.getBoolean(ILLITERATE_E_PREF, ClientCatalogue.ILLITERATE_E_DEFAULT);
+            this.lowContrast = prefs.getBoolean(LOW_CONTRAST_PREF, ClientCatalogue.LOW_CONTRAST_DEFAULT);
+            this.contrastFactor = prefs.getFloat(CONTRAST_FACTOR_PREF, ClientCatalogue.CONTRAST_FACTOR_DEFAULT);
+            this.dotsFontSize = prefs.getFloat(DOTS_FONT_SIZE_PREF, ClientCatalogue.DOTS_FONT_SIZE_DEFAULT);
+            this.redgreenFontSize = prefs.getFloat(REDGREEN_FONT_SIZE_PREF, ClientCatalogue.REDGREEN_FONT_SIZE_DEFAULT);
+            this.ringsFontSize = prefs.getFloat(RINGS_FONT_SIZE_PREF, ClientCatalogue.RINGS_FONT_SIZE_DEFAULT);
+            this.targetSize = prefs.getInt(TARGET_SIZE_PREF, ClientCatalogue.TARGET_FONT_SIZE_DEFAULT);
+            this.fourDotSeparation = prefs.getInt(FOUR_DOT_SEPARATION_PREF, ClientCatalogue.FOUR_DOT_SEPARATION_DEFAULT);
+            this.fourDotSize = prefs.getInt(FOUR_DOT_SIZE_PREF, ClientCatalogue.FOUR_DOT_SIZE_DEFAULT);
+            this.phoriaSize = prefs.getInt(PHORIA_SIZE_PREF, ClientCatalogue.PHORIA_SIZE_DEFAULT);
+            this.isPhoriaHorizontal = prefs.getBoolean(PHORIA_ORIENTATION_PREF, ClientCatalogue.PHORIA_HORIZONTAL_DEFAULT);
+            this.phoriaRed_R = prefs.getInt(PHORIA_RED_R_PREF, ClientCatalogue.PHORIA_RED_R_DEFAULT);
+            this.phoriaRed_G = prefs.getInt(PHORIA_RED_G_PREF, ClientCatalogue.PHORIA_RED_G_DEFAULT);
+            this.phoriaRed_B = prefs.getInt(PHORIA_RED_B_PREF, ClientCatalogue.PHORIA_RED_B_DEFAULT);
+            this.phoriaGreen_R = prefs.getInt(PHORIA_GREEN_R_PREF, ClientCatalogue.PHORIA_GREEN_R_DEFAULT);
+            this.phoriaGreen_G = prefs.getInt(PHORIA_GREEN_G_PREF, ClientCatalogue.PHORIA_GREEN_G_DEFAULT);
+            this.phoriaGreen_B = prefs.getInt(PHORIA_GREEN_B_PREF, ClientCatalogue.PHORIA_GREEN_B_DEFAULT);
+            this.duoRed_R = prefs.getInt(DUO_RED_R_PREF, ClientCatalogue.DUO_RED_R_DEFAULT);
+            this.duoRed_G = prefs.getInt(DUO_RED_G_PREF, ClientCatalogue.DUO_RED_G_DEFAULT);
+            this.duoRed_B = prefs.getInt(DUO_RED_B_PREF, ClientCatalogue.DUO_RED_B_DEFAULT);
+            this.duoGreen_R = prefs.getInt(DUO_GREEN_R_PREF, ClientCatalogue.DUO_GREEN_R_DEFAULT);
+            this.duoGreen_G = prefs.getInt(DUO_GREEN_G_PREF, ClientCatalogue.DUO_GREEN_G_DEFAULT);
+            this.duoGreen_B = prefs.getInt(DUO_GREEN_B_PREF, ClientCatalogue.DUO_GREEN_B_DEFAULT);
+            this.fourDotTop_R = prefs.getInt(FOURDOT_TOP_R_PREF, ClientCatalogue.FOURDOT_TOP_R_DEFAULT);
+            this.fourDotTop_G = prefs.getInt(FOURDOT_TOP_G_PREF, ClientCatalogue.FOURDOT_TOP_G_DEFAULT);
+            this.fourDotTop_B = prefs.getInt(FOURDOT_TOP_B_PREF, ClientCatalogue.FOURDOT_TOP_B_DEFAULT);
+            this.fourDotBottom_R = prefs.getInt(FOURDOT_BOTTOM_R_PREF, ClientCatalogue.FOURDOT_BOTTOM_R_DEFAULT);
+            this.fourDotBottom_G = prefs.getInt(FOURDOT_BOTTOM_G_PREF, ClientCatalogue.FOURDOT_BOTTOM_G_DEFAULT);
+            this.fourDotBottom_B = prefs.getInt(FOURDOT_BOTTOM_B_PREF, ClientCatalogue.FOURDOT_BOTTOM_B_DEFAULT);
+            this.fourDotSides_R = prefs.getInt(FOURDOT_SIDES_R_PREF, ClientCatalogue.FOURDOT_SIDES_R_DEFAULT);
+            this.fourDotSides_G = prefs.getInt(FOURDOT_SIDES_G_PREF, ClientCatalogue.FOURDOT_SIDES_G_DEFAULT);
+            this.fourDotSides_B = prefs.getInt(FOURDOT_SIDES_B_PREF, ClientCatalogue.FOURDOT_SIDES_B_DEFAULT);
+            this.oscilateColours = prefs.getBoolean(OSCILATECOLOURS_PREF, ClientCatalogue.OSCILATECOLOURS_DEFAULT);
+            this.showLetterLabels = prefs.getBoolean(LETTERLABELS_PREF, ClientCatalogue.SHOWLETTERLABELS_DEFAULT);
             this.lookAndFeel = prefs.getInt(LOOKANDFEEL_PREF, ClientCatalogue.LOOKANDFEEL_DEFAULT);
-            this.illiterateC = prefs.getBoolean(ILLITERATEC_PREF, false);
-            this.numbers = prefs.getBoolean(NUMBERS_PREF, false);
-            this.shapes = prefs.getBoolean(SHAPES_PREF, false);
-            this.usingKeyBoardControl = prefs.getBoolean(KEYBOARD_CONTROL_PREF, true);
-            this.usingRemoteControl = prefs.getBoolean(REMOTE_CONTROL_PREF, false);
-            this.usingLeftRightMouse = prefs.getBoolean(LR_MOUSE_CONTROL_PREF, false);
-            this.usingCentreMouseButton = prefs.getBoolean(CENTRE_MOUSE_CONTROL_PREF, true);
-            this.usingMouseWheel = prefs.getBoolean(WHEEL_MOUSE_CONTROL_PREF, true);
-            this.usingCentreMouseForPopup = prefs.getBoolean(CENTRE_MOUSE_AS_POPUP_PREF, false);
-            this.fanDegreeStep = prefs.getInt(FAN_DEGREE_STEP_PREF, 10);
-            this.targetColourDelay = prefs.getInt(TARGET_COLOUR_DELAY_PREF, 4000);
-            this.cmbNineAction = prefs.get(CMBNINE_PREF, "Show phoria");
-            this.cmbEightAction = prefs.get(CMBEIGHT_PREF, "Inc size");
-            this.cmbSevenAction = prefs.get(CMBSEVEN_PREF, "Options");
-            this.cmbSixAction = prefs.get(CMBSIX_PREF, "Next");
-            this.cmbFiveAction = prefs.get(CMBFIVE_PREF, "Centre");
-            this.cmbFourAction = prefs.get(CMBFOUR_PREF, "Prev");
-            this.cmbThreeAction = prefs.get(CMBTHREE_PREF, "Show rings");
-            this.cmbTwoAction = prefs.get(CMBTWO_PREF, "Dec size");
-            this.cmbOneAction = prefs.get(CMBONE_PREF, "Show dots");
-            this.cmbZeroAction = prefs.get(CMBZERO_PREF, "Show letters");
-            this.cmbDivideAction = prefs.get(CMBDIVIDE_PREF, "Show media");
-            this.cmbTimesAction = prefs.get(CMBTIMES_PREF, "Show fixation");
-            this.cmbMinusAction = prefs.get(CMBMINUS_PREF, "Show fan");
-            this.cmbPlusAction = prefs.get(CMBPLUS_PREF, "Inc size");
-            this.cmbEnterAction = prefs.get(CMBENTER_PREF, "Dec size");
-            this.cmbPointAction = prefs.get(CMBPOINT_PREF, "Show duo");
-            this.chartFilename = prefs.get(CHARTFILENAME_PREF, "chart.xml");
-            this.soundFilename = prefs.get(SOUNDFILENAME_PREF, "blip3.wav");
+            this.illiterateC = prefs.getBoolean(ILLITERATEC_PREF, ClientCatalogue.ILLITERATE_C_DEFAULT);
+            this.numbers = prefs.getBoolean(NUMBERS_PREF, ClientCatalogue.NUMBERS_DEFAULT);
+            this.shapes = prefs.getBoolean(SHAPES_PREF, ClientCatalogue.SHAPES_DEFAULT);
+            this.usingKeyBoardControl = prefs.getBoolean(KEYBOARD_CONTROL_PREF, ClientCatalogue.USE_KEYBOARD_DEFAULT);
+            this.usingRemoteControl = prefs.getBoolean(REMOTE_CONTROL_PREF, ClientCatalogue.USE_REMOTE_DEFAULT);
+            this.usingLeftRightMouse = prefs.getBoolean(LR_MOUSE_CONTROL_PREF, ClientCatalogue.USE_MOUSE_LEFTRIGHT_DEFAULT);
+            this.usingCentreMouseButton = prefs.getBoolean(CENTRE_MOUSE_CONTROL_PREF, ClientCatalogue.USE_CENTREBUTTON_DEFAULT);
+            this.usingMouseWheel = prefs.getBoolean(WHEEL_MOUSE_CONTROL_PREF, ClientCatalogue.USE_MOUSEWHEEL_DEFAULT);
+            this.usingCentreMouseForPopup = prefs.getBoolean(CENTRE_MOUSE_AS_POPUP_PREF, ClientCatalogue.USE_CENTREMOUSE_POPUP);
+            this.fanDegreeStep = prefs.getInt(FAN_DEGREE_STEP_PREF, ClientCatalogue.FAN_DEGREE_STEP_DEFAULT);
+            this.targetColourDelay = prefs.getInt(TARGET_COLOUR_DELAY_PREF, ClientCatalogue.TARGET_COLOUR_DELAY_DEFAULT);
+            this.cmbNineAction = prefs.get(CMBNINE_PREF, ClientCatalogue.CMBNINE_ACTION_DEFAULT);
+            this.cmbEightAction = prefs.get(CMBEIGHT_PREF, ClientCatalogue.CMBEIGHT_ACTION_DEFAULT);
+            this.cmbSevenAction = prefs.get(CMBSEVEN_PREF, ClientCatalogue.CMBSEVEN_ACTION_DEFAULT);
+            this.cmbSixAction = prefs.get(CMBSIX_PREF, ClientCatalogue.CMBSIX_ACTION_DEFAULT);
+            this.cmbFiveAction = prefs.get(CMBFIVE_PREF, ClientCatalogue.CMBFIVE_ACTION_DEFAULT);
+            this.cmbFourAction = prefs.get(CMBFOUR_PREF, ClientCatalogue.CMBFOUR_ACTION_DEFAULT);
+            this.cmbThreeAction = prefs.get(CMBTHREE_PREF, ClientCatalogue.CMBTHREE_ACTION_DEFAULT);
+            this.cmbTwoAction = prefs.get(CMBTWO_PREF, ClientCatalogue.CMBTWO_ACTION_DEFAULT);
+            this.cmbOneAction = prefs.get(CMBONE_PREF, ClientCatalogue.CMBONE_ACTION_DEFAULT);
+            this.cmbZeroAction = prefs.get(CMBZERO_PREF, ClientCatalogue.CMBZERO_ACTION_DEFAULT);
+            this.cmbDivideAction = prefs.get(CMBDIVIDE_PREF, ClientCatalogue.CMBDIVIDE_ACTION_DEFAULT);
+            this.cmbTimesAction = prefs.get(CMBTIMES_PREF, ClientCatalogue.CMBTIMES_ACTION_DEFAULT);
+            this.cmbMinusAction = prefs.get(CMBMINUS_PREF, ClientCatalogue.CMBMINUS_ACTION_DEFAULT);
+            this.cmbPlusAction = prefs.get(CMBPLUS_PREF, ClientCatalogue.CMBPLUS_ACTION_DEFAULT);
+            this.cmbEnterAction = prefs.get(CMBENTER_PREF, ClientCatalogue.CMBENTER_ACTION_DEFAULT);
+            this.cmbPointAction = prefs.get(CMBPOINT_PREF, ClientCatalogue.CMBPOINT_ACTION_DEFAULT);
+            this.chartFilename = prefs.get(CHARTFILENAME_PREF, ChartCatalogue.CHART_FILENAME);
+            this.soundFilename = prefs.get(SOUNDFILENAME_PREF, ClientCatalogue.SOUND_FILENAME);
             this.chartDisplayScreenNumber = prefs.getInt(MAINCHARTSCREENNUMBER_PREF, ClientCatalogue.MAIN_CHART_SCREEN_NUMBER_DEFAULT);
 
         } // No data file yet, so keep the defaults
@@ -1080,101 +1082,101 @@ public final class ConfigData {
 
     /** Chart display defaults */
     public final void loadDefaultChartSettings() {
-        setSingleLetterColumn(false);
-        setDotType(2);
-        setIlliterateE(false);
-        setLowContrast(false);
-        setIlliterateC(false);
-        setNumbers(false);
-        setShapes(false);
-        setDotsFontSize(380.0f);
-        setRedGreenFontSize(420.0f);
-        setRingsFontSize(380.0f);
-        setTargetSize(400);
-        setPhoriaSize(400);
-        setPhoriaHorizontal(true);
-        setOscilateColours(false);
-        setFourDotSeparation(100);
-        setFourDotSize(50);
+        setSingleLetterColumn(ClientCatalogue.SINGLE_COLUMN_LETTERS_DEFAULT);
+        setDotType(ClientCatalogue.DOT_TYPE_DEFAULT);
+        setIlliterateE(ClientCatalogue.ILLITERATE_E_DEFAULT);
+        setLowContrast(ClientCatalogue.LOW_CONTRAST_DEFAULT);
+        setIlliterateC(ClientCatalogue.ILLITERATE_C_DEFAULT);
+        setNumbers(ClientCatalogue.NUMBERS_DEFAULT);
+        setShapes(ClientCatalogue.SHAPES_DEFAULT);
+        setDotsFontSize(ClientCatalogue.DOTS_FONT_SIZE_DEFAULT);
+        setRedGreenFontSize(ClientCatalogue.REDGREEN_FONT_SIZE_DEFAULT);
+        setRingsFontSize(ClientCatalogue.RINGS_FONT_SIZE_DEFAULT);
+        setTargetSize(ClientCatalogue.TARGET_FONT_SIZE_DEFAULT);
+        setPhoriaSize(ClientCatalogue.PHORIA_SIZE_DEFAULT);
+        setPhoriaHorizontal(ClientCatalogue.PHORIA_HORIZONTAL_DEFAULT);
+        setOscilateColours(ClientCatalogue.OSCILATECOLOURS_DEFAULT);
+        setFourDotSeparation(ClientCatalogue.FOUR_DOT_SEPARATION_DEFAULT);
+        setFourDotSize(ClientCatalogue.FOUR_DOT_SIZE_DEFAULT);
     }
 
     /** Default control properties */
     public final void loadDefualtControlProperties() {
-        setUsingKeyBoardControl(true);
-        setUsingRemoteControl(false);
-        setUsingLeftRightMouse(false);
-        setUsingCentreMouse(true);
-        setUsingMouseWheel(true);
-        setUsingCentreMouseForPopup(false);
+        setUsingKeyBoardControl(ClientCatalogue.USE_KEYBOARD_DEFAULT);
+        setUsingRemoteControl(ClientCatalogue.USE_REMOTE_DEFAULT);
+        setUsingLeftRightMouse(ClientCatalogue.USE_MOUSE_LEFTRIGHT_DEFAULT);
+        setUsingCentreMouse(ClientCatalogue.USE_CENTREBUTTON_DEFAULT);
+        setUsingMouseWheel(ClientCatalogue.USE_MOUSEWHEEL_DEFAULT);
+        setUsingCentreMouseForPopup(ClientCatalogue.USE_CENTREMOUSE_POPUP);
     }
 
     /** Default remote control actions */
     public final void loadDefualtRemoteControlProperties() {
-            setCmbNineAction("Show phoria");
-            setCmbEightAction("Inc size");
-            setCmbSevenAction("Options");
-            setCmbSixAction("Next");
-            setCmbFiveAction("Centre");
-            setCmbFourAction("Prev");
-            setCmbThreeAction("Show rings");
-            setCmbTwoAction("Dec size");
-            setCmbOneAction("Show dots");
-            setCmbZeroAction("Show letters");
-            setCmbDivideAction("Show media");
-            setCmbTimesAction("Show fixation");
-            setCmbMinusAction("Show fan");
-            setCmbPlusAction("Inc size");
-            setCmbEnterAction("Dec size");
-            setCmbPointAction("Show duo");
+            setCmbNineAction(ClientCatalogue.CMBNINE_ACTION_DEFAULT);
+            setCmbEightAction(ClientCatalogue.CMBEIGHT_ACTION_DEFAULT);
+            setCmbSevenAction(ClientCatalogue.CMBSEVEN_ACTION_DEFAULT);
+            setCmbSixAction(ClientCatalogue.CMBSIX_ACTION_DEFAULT);
+            setCmbFiveAction(ClientCatalogue.CMBFIVE_ACTION_DEFAULT);
+            setCmbFourAction(ClientCatalogue.CMBFOUR_ACTION_DEFAULT);
+            setCmbThreeAction(ClientCatalogue.CMBTHREE_ACTION_DEFAULT);
+            setCmbTwoAction(ClientCatalogue.CMBTWO_ACTION_DEFAULT);
+            setCmbOneAction(ClientCatalogue.CMBONE_ACTION_DEFAULT);
+            setCmbZeroAction(ClientCatalogue.CMBZERO_ACTION_DEFAULT);
+            setCmbDivideAction(ClientCatalogue.CMBDIVIDE_ACTION_DEFAULT);
+            setCmbTimesAction(ClientCatalogue.CMBTIMES_ACTION_DEFAULT);
+            setCmbMinusAction(ClientCatalogue.CMBMINUS_ACTION_DEFAULT);
+            setCmbPlusAction(ClientCatalogue.CMBPLUS_ACTION_DEFAULT);
+            setCmbEnterAction(ClientCatalogue.CMBENTER_ACTION_DEFAULT);
+            setCmbPointAction(ClientCatalogue.CMBPOINT_ACTION_DEFAULT);
     }
 
     /**  Chart properties */
     public final void loadDefaultChartProperties() {
-        setUsingMirror(true);
-        setShowLetterLabels(true);
-        setChartFilename("chart.xml");
+        setUsingMirror(ClientCatalogue.USING_MIRROR_DEFAULT);
+        setShowLetterLabels(ClientCatalogue.SHOWLETTERLABELS_DEFAULT);
+        setChartFilename(ChartCatalogue.CHART_FILENAME);
     }
 
     /** Default colour properties, apart from oscilate */
     public final void loadDefaultColourProperties() {
-        setPhoriaRed_R(255);
-        setPhoriaRed_G(0);
-        setPhoriaRed_B(0);
-        setPhoriaGreen_R(0);
-        setPhoriaGreen_G(255);
-        setPhoriaGreen_B(0);
-        setDuoRed_R(255);
-        setDuoRed_G(0);
-        setDuoRed_B(0);
-        setDuoGreen_R(0);
-        setDuoGreen_G(255);
-        setDuoGreen_B(0);
-        setFourDotTop_R(255);
-        setFourDotTop_G(0);
-        setFourDotTop_B(0);
-        setFourDotBottom_R(255);
-        setFourDotBottom_G(255);
-        setFourDotBottom_B(255);
-        setFourDotSides_R(0);
-        setFourDotSides_G(0);
-        setFourDotSides_B(255);
+        setPhoriaRed_R(ClientCatalogue.PHORIA_RED_R_DEFAULT);
+        setPhoriaRed_G(ClientCatalogue.PHORIA_RED_G_DEFAULT);
+        setPhoriaRed_B(ClientCatalogue.PHORIA_RED_B_DEFAULT);
+        setPhoriaGreen_R(ClientCatalogue.PHORIA_GREEN_R_DEFAULT);
+        setPhoriaGreen_G(ClientCatalogue.PHORIA_GREEN_G_DEFAULT);
+        setPhoriaGreen_B(ClientCatalogue.PHORIA_GREEN_B_DEFAULT);
+        setDuoRed_R(ClientCatalogue.DUO_RED_R_DEFAULT);
+        setDuoRed_G(ClientCatalogue.DUO_RED_G_DEFAULT);
+        setDuoRed_B(ClientCatalogue.DUO_RED_B_DEFAULT);
+        setDuoGreen_R(ClientCatalogue.DUO_GREEN_R_DEFAULT);
+        setDuoGreen_G(ClientCatalogue.DUO_GREEN_G_DEFAULT);
+        setDuoGreen_B(ClientCatalogue.DUO_GREEN_B_DEFAULT);
+        setFourDotTop_R(ClientCatalogue.FOURDOT_TOP_R_DEFAULT);
+        setFourDotTop_G(ClientCatalogue.FOURDOT_TOP_G_DEFAULT);
+        setFourDotTop_B(ClientCatalogue.FOURDOT_TOP_B_DEFAULT);
+        setFourDotBottom_R(ClientCatalogue.FOURDOT_BOTTOM_R_DEFAULT);
+        setFourDotBottom_G(ClientCatalogue.FOURDOT_BOTTOM_G_DEFAULT);
+        setFourDotBottom_B(ClientCatalogue.FOURDOT_BOTTOM_B_DEFAULT);
+        setFourDotSides_R(ClientCatalogue.FOURDOT_SIDES_R_DEFAULT);
+        setFourDotSides_G(ClientCatalogue.FOURDOT_SIDES_G_DEFAULT);
+        setFourDotSides_B(ClientCatalogue.FOURDOT_SIDES_B_DEFAULT);
     }
 
     /** Contrast properties */
     public final void loadDefaultContrastProperties() {
-        setContrastFactor(0.4f);
+        setContrastFactor(ClientCatalogue.CONTRAST_FACTOR_DEFAULT);
     }
 
     /** General properties */
     public final void loadDefaultGeneralProperties() {
-        setSoundOn(false);
-        setSoundFilename("blip3.wav");
+        setSoundOn(ClientCatalogue.SOUND_ON_DEFAULT);
+        setSoundFilename(ClientCatalogue.SOUND_FILENAME);
     }
 
     /** Letter properties */
     public final void loadDefaultLetterProperties() {
-        setRoomLength(6.0f);
-        setScaleFactor(6.6f);
+        setRoomLength(ClientCatalogue.ROOM_LENGTH_DEFAULT);
+        setScaleFactor(ClientCatalogue.SCALE_FACTOR_DEFAULT);
     }
 
     /** Load all default project properties */
@@ -1187,7 +1189,7 @@ public final class ConfigData {
         loadDefaultLetterProperties();
         loadDefualtControlProperties();
         loadDefualtRemoteControlProperties();
-        setScreenLocation(new Point(0,0));
+        setScreenLocation(new Point(ClientCatalogue.SCREENLOCATION_X_DEFAULT, ClientCatalogue.SCREENLOCATION_Y_DEFAULT));
     }
 
 }
