@@ -1,6 +1,7 @@
 package client.chartManager;
 
 import client.configuration.ConfigData;
+import client.util.catalogue.ChartEventTypeCatalogue;
 
 import i.mvc.controller.AppEvent;
 import i.mvc.model.AbstractModel;
@@ -59,7 +60,7 @@ public final class ChartManagerModel extends AbstractModel
 	{
 		_logger.debug("upAction");
 		getController().handleAppEvent(
-				new AppEvent("CHART_EVENT", "upAction", eventSource));
+				new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.UP, eventSource));
 		System.out.println("ChartManagerModel upAction");
 		refresh();
 	}
@@ -73,7 +74,7 @@ public final class ChartManagerModel extends AbstractModel
 	{
 		_logger.debug("downAction");
 		getController().handleAppEvent(
-				new AppEvent("CHART_EVENT", "downAction", eventSource));
+				new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.DOWN, eventSource));
 		refresh();
 	}
 
@@ -86,7 +87,7 @@ public final class ChartManagerModel extends AbstractModel
 	{
 		_logger.debug("leftAction");
 		getController().handleAppEvent(
-				new AppEvent("CHART_EVENT", "previousChartAction", eventSource));
+				new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.PREV_CHART, eventSource));
 		refresh();
 	}
 
@@ -100,7 +101,7 @@ public final class ChartManagerModel extends AbstractModel
 		_logger.debug("rightAction");
 		getController()
 				.handleAppEvent(
-						new AppEvent("CHART_EVENT", "nextChartAction",
+						new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.NEXT_CHART,
 								eventSource));
 		refresh();
 	}
@@ -114,7 +115,7 @@ public final class ChartManagerModel extends AbstractModel
 	{
 		_logger.debug("centreAction");
 		getController().handleAppEvent(
-				new AppEvent("CHART_EVENT", "centreAction", eventSource));
+				new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.CENTRE, eventSource));
 		refresh();
 	}
 
@@ -123,7 +124,7 @@ public final class ChartManagerModel extends AbstractModel
 	{
 		_logger.debug(message);
 		getController().handleAppEvent(
-				new AppEvent("CHART_EVENT", message, eventSource));
+				new AppEvent(AppEvent.CHART_EVENT, message, eventSource));
 		refresh();
 	}	
 }

@@ -1,5 +1,7 @@
 package client.chartManager;
 
+import chart.util.ChartCatalogue;
+
 import client.chartManager.chartControlls.AnimationControlView;
 import client.chartManager.chartControlls.FanControlView;
 import client.chartManager.chartControlls.FourDotControlView;
@@ -74,12 +76,12 @@ public final class ChartManagerView extends JPanelView
 		chartControllList = new HashMap<Integer, JPanelView>();
 		
 		// control panels keyed by chart ID
-		chartControllList.put(new Integer(0), new LetterChartControlView(theModel));
-		chartControllList.put(new Integer(4), new TargetControlView(theModel));
-		chartControllList.put(new Integer(5), fourDotControlView);
-		chartControllList.put(new Integer(7), phoriaControlView);
-		chartControllList.put(new Integer(8), new FanControlView(theModel));
-		chartControllList.put(new Integer(6),  new AnimationControlView(theModel));
+		chartControllList.put(ChartCatalogue.LETTERS_ID, new LetterChartControlView(theModel));
+		chartControllList.put(ChartCatalogue.FIXATION_ID, new TargetControlView(theModel));
+		chartControllList.put(ChartCatalogue.FOURDOT_ID, fourDotControlView);
+		chartControllList.put(ChartCatalogue.PHORIA_ID, phoriaControlView);
+		chartControllList.put(ChartCatalogue.FAN_ID, new FanControlView(theModel));
+		chartControllList.put(ChartCatalogue.ANIMATION_ID,  new AnimationControlView(theModel));
 
 		// initialise layout with arrow controls, mini chart, chart controls
 		initialiseLayout();

@@ -4,6 +4,7 @@ import client.configuration.ConfigData;
 import client.main.MainController;
 import client.util.ChartCheckBox;
 import client.util.ChartRadioButton;
+import client.util.catalogue.ChartEventTypeCatalogue;
 
 import i.mvc.controller.AppEvent;
 
@@ -118,7 +119,7 @@ public final class ChartControlItems {
 			final ConfigData configData = ConfigData.Instance();
 			configData.setSingleLetterColumn(singleColumnLettersMenuItem.isSelected());
 			singleColumnLettersCheck.setSelected(singleColumnLettersMenuItem.isSelected());
-			maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showLetters", e));
+			maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_LETTERS, e));
 		}
 	}
 	
@@ -131,7 +132,7 @@ public final class ChartControlItems {
 			final ConfigData configData = ConfigData.Instance();
 			configData.setSingleLetterColumn(singleColumnLettersCheck.isSelected());
 			singleColumnLettersMenuItem.setSelected(singleColumnLettersCheck.isSelected());
-			maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showLetters", e));
+			maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_LETTERS, e));
 		}
 		
 	}
@@ -146,7 +147,7 @@ public final class ChartControlItems {
 			final ConfigData configData = ConfigData.Instance();
 			configData.setLowContrast(lowContrastMenuItem.isSelected());
 			lowContrastCheck.setSelected(lowContrastMenuItem.isSelected());
-			maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showLetters", e));
+			maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_LETTERS, e));
 		}
 	}
 	
@@ -159,7 +160,7 @@ public final class ChartControlItems {
 			final ConfigData configData = ConfigData.Instance();
 			configData.setLowContrast(lowContrastCheck.isSelected());
 			lowContrastMenuItem.setSelected(lowContrastCheck.isSelected());
-			maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showLetters", e));
+			maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_LETTERS, e));
 		}
 		
 	}
@@ -202,7 +203,7 @@ public final class ChartControlItems {
 				singleColumnLettersMenuItem.setEnabled(false);
 				chartButtonOptionsSelectedIndex = SHAPES_INDEX;
 			}	
-			maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showLetters", e));			
+			maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_LETTERS, e));			
 		}
 	}
 	
@@ -245,7 +246,7 @@ public final class ChartControlItems {
 				chartButtonOptionsSelectedIndex = SHAPES_INDEX;
 			}
 				
-			maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showLetters", e));			
+			maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_LETTERS, e));			
 		}
 	}
 	
@@ -298,7 +299,7 @@ public final class ChartControlItems {
 		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0));
 		menuItem.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "upAction", e));
+					maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.UP, e));
 				}
 			});
 		
@@ -308,7 +309,7 @@ public final class ChartControlItems {
 		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0));
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "downAction", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.DOWN, e));
 			}
 		});
 	
@@ -318,7 +319,7 @@ public final class ChartControlItems {
 		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0));
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "previousChartAction", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.PREV_CHART, e));
 			}
 		});
 		
@@ -328,7 +329,7 @@ public final class ChartControlItems {
 		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0));
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "nextChartAction", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.NEXT_CHART, e));
 			}
 		});
 		
@@ -459,7 +460,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show duo chrome");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showRedGreen", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_REDGREEN, e));
 			}
 		});
 		
@@ -472,7 +473,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show rings");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showRings", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_RINGS, e));
 			}
 		});
 		
@@ -485,7 +486,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show dots");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showDots", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_DOTS, e));
 			}
 		});
 		
@@ -498,7 +499,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show fixation");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showTarget", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_TARGET, e));
 			}
 		});
 		
@@ -508,7 +509,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show fourdot");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showFourDots", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_FOURDOTS, e));
 			}
 		});
 		popupmenu.add(menuItem);
@@ -517,7 +518,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show media");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showAnimation", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_ANIMATION, e));
 			}
 		});
 		
@@ -527,7 +528,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show phoria");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showPhoria", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_PHORIA, e));
 			}
 		});
 		
@@ -537,7 +538,7 @@ public final class ChartControlItems {
 				new JMenuItem("Show fan and block");
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("CHART_EVENT", "showFan", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.SHOW_FAN, e));
 			}
 		});
 		
@@ -548,7 +549,7 @@ public final class ChartControlItems {
 		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
 		menuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				maincontroller.handleAppEvent(new AppEvent("NAV_EVENT", "hide chart", e));
+				maincontroller.handleAppEvent(new AppEvent(AppEvent.NAV_EVENT, "hide chart", e));
 			}
 		});
 		

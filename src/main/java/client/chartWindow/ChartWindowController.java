@@ -1,5 +1,9 @@
 package client.chartWindow;
 
+import chart.util.ChartCatalogue;
+
+import client.util.catalogue.ChartEventTypeCatalogue;
+
 import i.mvc.controller.AbstractController;
 import i.mvc.controller.AppEvent;
 import i.mvc.controller.Controller;
@@ -48,59 +52,59 @@ public final class ChartWindowController extends AbstractController {
 		// Screen control events...
 		if (theAppEvent.isChartEvent()) {
 
-			if (theAppEvent.getMessage().equals("centreAction"))
+			if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.CENTRE))
 				((ChartWindowModel) getModel()).centreAction();
 
-			else if (theAppEvent.getMessage().equals("options"))
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.OPTIONS))
 				((ChartWindowModel) getModel()).optionsAction();
 
-			else if (theAppEvent.getMessage().equals("upAction"))
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.UP))
 				((ChartWindowModel) getModel()).increaseChartSizeAction();
 
-			else if (theAppEvent.getMessage().equals("downAction"))
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.DOWN))
 				((ChartWindowModel) getModel()).decreaseChartSizeAction();
 
-			else if (theAppEvent.getMessage().equals("previousChartAction"))
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.PREV_CHART))
 				((ChartWindowModel) getModel()).previousChart();
 
-			else if (theAppEvent.getMessage().equals("nextChartAction"))
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.NEXT_CHART))
 				((ChartWindowModel) getModel()).nextChart();
 
-			else if (theAppEvent.getMessage().equals("showRings"))
-				((ChartWindowModel) getModel()).showChart(2);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_RINGS))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.RINGS_ID);
 
-			else if (theAppEvent.getMessage().equals("showLetters"))
-				((ChartWindowModel) getModel()).showChart(0);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_LETTERS))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.LETTERS_ID);
 
-			else if (theAppEvent.getMessage().equals("showDots"))
-				((ChartWindowModel) getModel()).showChart(3);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_DOTS))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.DOTS_ID);
 
-			else if (theAppEvent.getMessage().equals("showRedGreen"))
-				((ChartWindowModel) getModel()).showChart(1);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_REDGREEN))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.REDGREEN_ID);
 
-			else if (theAppEvent.getMessage().equals("showTarget"))
-				((ChartWindowModel) getModel()).showChart(4);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_TARGET))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.FIXATION_ID);
 
-			else if (theAppEvent.getMessage().equals("showFourDots"))
-				((ChartWindowModel) getModel()).showChart(5);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_FOURDOTS))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.FOURDOT_ID);
 
-			else if (theAppEvent.getMessage().equals("showAnimation"))
-				((ChartWindowModel) getModel()).showChart(6);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_ANIMATION))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.ANIMATION_ID);
 
-			else if (theAppEvent.getMessage().equals("showFan"))
-				((ChartWindowModel) getModel()).showChart(8);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_FAN))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.FAN_ID);
 
-			else if (theAppEvent.getMessage().equals("showPhoria"))
-				((ChartWindowModel) getModel()).showChart(7);
+			else if (theAppEvent.getMessage().equals(ChartEventTypeCatalogue.SHOW_PHORIA))
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.PHORIA_ID);
 
 			else if (theAppEvent.getMessage().equals("showCalibrationLetter"))
-				((ChartWindowModel) getModel()).showChart(9);
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.CALIBRATION_LETTERS_ID);
 
 			else if (theAppEvent.getMessage().equals("showCalibrationColour"))
-				((ChartWindowModel) getModel()).showChart(10);
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.CALIBRATION_COLOURS_ID);
 
 			else if (theAppEvent.getMessage().equals("showCalibrationContrast"))
-				((ChartWindowModel) getModel()).showChart(11);
+				((ChartWindowModel) getModel()).showChart(ChartCatalogue.CALIBRATION_CONTRAST_ID);
 
 			else if (theAppEvent.getMessage().equals("jumpToScreen60"))
 				((ChartWindowModel) getModel()).jumpToScreen("60");

@@ -14,6 +14,7 @@ import chart.LetterChart;
 import chart.Phoria;
 import chart.RegistrationSplash;
 import chart.Rings;
+import chart.util.ChartCatalogue;
 
 import client.chartManager.ChartManagerView;
 import client.chartManager.ChartSelectionToolBar;
@@ -102,19 +103,19 @@ public final class ChartWindowModel extends AbstractModel {
 		_calibrationContrast = new CalibrationContrast();
 		_registration = new RegistrationSplash();
 				
-		chartList.add(0, _letters);
-		chartList.add(1, _redGreen);
-		chartList.add(2, _rings);
-		chartList.add(3, _dots);
-		chartList.add(4, _fixation);
-		chartList.add(5, _fourdot);
-		chartList.add(6, _animation);
-		chartList.add(7, _phoria);
-		chartList.add(8, _fan);
-		chartList.add(9, _calibrationLetter);
-		chartList.add(10, _calibrationColour);
-		chartList.add(11, _calibrationContrast);
-		chartList.add(12, _registration);
+		chartList.add(ChartCatalogue.LETTERS_ID, _letters);
+		chartList.add(ChartCatalogue.REDGREEN_ID, _redGreen);
+		chartList.add(ChartCatalogue.RINGS_ID, _rings);
+		chartList.add(ChartCatalogue.DOTS_ID, _dots);
+		chartList.add(ChartCatalogue.FIXATION_ID, _fixation);
+		chartList.add(ChartCatalogue.FOURDOT_ID, _fourdot);
+		chartList.add(ChartCatalogue.ANIMATION_ID, _animation);
+		chartList.add(ChartCatalogue.PHORIA_ID, _phoria);
+		chartList.add(ChartCatalogue.FAN_ID, _fan);
+		chartList.add(ChartCatalogue.CALIBRATION_LETTERS_ID, _calibrationLetter);
+		chartList.add(ChartCatalogue.CALIBRATION_COLOURS_ID, _calibrationColour);
+		chartList.add(ChartCatalogue.CALIBRATION_CONTRAST_ID, _calibrationContrast);
+		chartList.add(ChartCatalogue.REGISTRATION_ID, _registration);
 		
 		numberOfOrdinaryCharts = 9;
 

@@ -6,6 +6,7 @@ import client.Mode;
 import client.configuration.ConfigData;
 import client.main.MainController;
 import client.util.ClientConstants;
+import client.util.catalogue.ChartEventTypeCatalogue;
 
 import i.mvc.controller.AppEvent;
 import i.mvc.controller.Controller;
@@ -133,9 +134,9 @@ public final class ChartWindowView extends JWindowView implements MouseWheelList
     public final void mouseWheelMoved(MouseWheelEvent e) {
     	if(ConfigData.Instance().isUsingMouseWheel()){
 	    	if(e.getWheelRotation() < 0)
-	    		this.getController().handleAppEvent(new AppEvent("CHART_EVENT", "upAction", e));
+	    		this.getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.UP, e));
 	    	else if(e.getWheelRotation() > 0)
-	    		this.getController().handleAppEvent(new AppEvent("CHART_EVENT", "downAction", e));
+	    		this.getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.DOWN, e));
     	}
     }
 
@@ -151,9 +152,9 @@ public final class ChartWindowView extends JWindowView implements MouseWheelList
     	
     	if(ConfigData.Instance().isUsingLeftRightMouse()){
     		if(e.getButton() == 1){
-    			this.getController().handleAppEvent(new AppEvent("CHART_EVENT", "previousChartAction", e));
+    			this.getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.PREV_CHART, e));
     		} else if(e.getButton() == 3){
-    			this.getController().handleAppEvent(new AppEvent("CHART_EVENT", "nextChartAction", e));
+    			this.getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.NEXT_CHART, e));
     		}
     	}
     }

@@ -85,7 +85,7 @@ public final class ConfigurationModel extends AbstractModel {
 		// Update model
 		this.setScaleFactor(scaleFactor);
 		// Cascade scale factor to chart
-		getController().handleAppEvent(new AppEvent("CHART_EVENT", "refreshChart", event));
+		getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, "refreshChart", event));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final class ConfigurationModel extends AbstractModel {
 	 */
 	public void setContrastFactor(float factor, Object event) {
 		configdata.setContrastFactor(factor);
-		getController().handleAppEvent(new AppEvent("CHART_EVENT", "refreshChart", event));
+		getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, "refreshChart", event));
 
 	}
 
@@ -388,8 +388,8 @@ public final class ConfigurationModel extends AbstractModel {
 	 * @param message
 	 */
 	public void showCharts(Object eventSource, String message) {
-			getController().handleAppEvent(new AppEvent("CHART_EVENT", "showChartWindow", eventSource));
-			getController().handleAppEvent(new AppEvent("CHART_EVENT", message, eventSource));
+			getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, "showChartWindow", eventSource));
+			getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, message, eventSource));
 	}
 
 	/**

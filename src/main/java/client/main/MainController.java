@@ -513,7 +513,7 @@ public final class MainController extends AbstractController
 		// -999.0 means the online version is unknown; 1.43 is this version
 		if(onlineVersion != -999.0 && onlineVersion > 1.43)
 		{
-			handleAppEvent(new AppEvent("STATUS_EVENT", null, new TimedMessage("There is a newer version available online. Go to www.product-site.example to download version " +onlineVersion,-1)));
+			handleAppEvent(new AppEvent(AppEvent.STATUS_EVENT, null, new TimedMessage("There is a newer version available online. Go to www.product-site.example to download version " +onlineVersion,-1)));
 			HelpDialogManager.Instance().display("newVersion");
 		}
 	}

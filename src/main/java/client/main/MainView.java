@@ -3,6 +3,7 @@ package client.main;
 import client.Mode;
 import client.configuration.ConfigData;
 import client.configuration.properties.RemoteControlProperties;
+import client.util.catalogue.ChartEventTypeCatalogue;
 
 import i.mvc.controller.AppEvent;
 import i.mvc.controller.Controller;
@@ -174,7 +175,7 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        getController().handleAppEvent(new AppEvent("NAV_EVENT", "exit", e.getSource()));
+        getController().handleAppEvent(new AppEvent(AppEvent.NAV_EVENT, "exit", e.getSource()));
     }
 
     //Over-written methods that do nothing.
@@ -216,13 +217,13 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
                         int key = ke.getKeyCode();
                         if (ConfigData.Instance().isUsingKeyBoardControl()) {
                             if (key == KeyEvent.VK_LEFT) {
-                                generateChartAction("previousChartAction", ke);
+                                generateChartAction(ChartEventTypeCatalogue.PREV_CHART, ke);
                             } else if (key == KeyEvent.VK_RIGHT) {
-                                generateChartAction("nextChartAction", ke);
+                                generateChartAction(ChartEventTypeCatalogue.NEXT_CHART, ke);
                             } else if (key == KeyEvent.VK_UP) {
-                                generateChartAction("upAction", ke);
+                                generateChartAction(ChartEventTypeCatalogue.UP, ke);
                             } else if (key == KeyEvent.VK_DOWN) {
-                                generateChartAction("downAction", ke);
+                                generateChartAction(ChartEventTypeCatalogue.DOWN, ke);
                             }
                             // the arrow key has stepped the chart: a focused option button must not also move its group
                             if (key >= KeyEvent.VK_LEFT && key <= KeyEvent.VK_DOWN && ke.getComponent() instanceof JRadioButton) {
@@ -284,7 +285,7 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
      */
     private void generateChartAction(String actionName, Object eventSource) {
         if (actionName != null) {
-            getController().handleAppEvent(new AppEvent("CHART_EVENT", actionName, eventSource));
+            getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, actionName, eventSource));
         }
     }
     
@@ -293,9 +294,9 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
     public void mouseWheelMoved(MouseWheelEvent e) {
         if (ConfigData.Instance().isUsingMouseWheel()) {
             if(e.getWheelRotation() < 0) {
-                getController().handleAppEvent(new AppEvent("CHART_EVENT", "upAction", e));
+                getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.UP, e));
             } else if(e.getWheelRotation() > 0) {
-                getController().handleAppEvent(new AppEvent("CHART_EVENT", "downAction", e));
+                getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.DOWN, e));
             }
         }
     }
@@ -304,14 +305,14 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
     public void mouseClicked(MouseEvent e) {
         if (ConfigData.Instance().isUsingCentreMouse()) {
             if(e.getButton() == MouseEvent.BUTTON2) {
-                getController().handleAppEvent(new AppEvent("CHART_EVENT", "centreAction", e));
+                getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.CENTRE, e));
             }
         }
         if (ConfigData.Instance().isUsingLeftRightMouse()) {
             if(e.getButton() == MouseEvent.BUTTON1) {
-                getController().handleAppEvent(new AppEvent("CHART_EVENT", "previousChartAction", e));
+                getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.PREV_CHART, e));
             } else if(e.getButton() == MouseEvent.BUTTON3) {
-                getController().handleAppEvent(new AppEvent("CHART_EVENT", "nextChartAction", e));
+                getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.NEXT_CHART, e));
             }
         }
     }

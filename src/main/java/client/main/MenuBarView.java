@@ -135,7 +135,7 @@ public final class MenuBarView extends JMenuBar {
 
         @Override
         public void actionPerformed(ActionEvent actionEvent) {
-            getMain().handleAppEvent(new AppEvent("NAV_EVENT", actionEvent.getActionCommand(), actionEvent.getSource()));
+            getMain().handleAppEvent(new AppEvent(AppEvent.NAV_EVENT, actionEvent.getActionCommand(), actionEvent.getSource()));
         }
     }
 }

@@ -151,7 +151,7 @@ public final class ToolBar extends JToolBar {
         @Override
         public void actionPerformed(ActionEvent actionEvent) {
             String message = ((JToggleButton) actionEvent.getSource()).getName();
-            getMain().handleAppEvent(new AppEvent("NAV_EVENT", message, actionEvent.getSource()));
+            getMain().handleAppEvent(new AppEvent(AppEvent.NAV_EVENT, message, actionEvent.getSource()));
         }
     }
 }

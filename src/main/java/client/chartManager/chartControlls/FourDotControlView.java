@@ -88,7 +88,7 @@ public final class FourDotControlView extends JPanelView
                 theModel
                         .getController()
                         .handleAppEvent(
-                                new AppEvent("CHART_EVENT", "refreshChart", e));
+                                new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
             }
         }
     }

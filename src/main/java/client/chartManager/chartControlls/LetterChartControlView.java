@@ -136,18 +136,18 @@ public final class LetterChartControlView extends JPanelView
         {
             if(((ChartButton) e.getSource()).getName() == "60")
                 theModel.getController().handleAppEvent(
-                        new AppEvent("CHART_EVENT", "jumpToScreen60", e));
+                        new AppEvent(AppEvent.CHART_EVENT, "jumpToScreen60", e));
             else if(((ChartButton) e.getSource()).getName() == "24")
                 theModel.getController().handleAppEvent(
-                        new AppEvent("CHART_EVENT", "jumpToScreen30", e));
+                        new AppEvent(AppEvent.CHART_EVENT, "jumpToScreen30", e));
             else if(((ChartButton) e.getSource()).getName() == "12")
                 theModel.getController().handleAppEvent(
-                        new AppEvent("CHART_EVENT", "jumpToScreen18", e));
+                        new AppEvent(AppEvent.CHART_EVENT, "jumpToScreen18", e));
             else if(((ChartButton) e.getSource()).getName() == "6")
                 theModel.getController().handleAppEvent(
-                        new AppEvent("CHART_EVENT", "jumpToScreen9", e));
+                        new AppEvent(AppEvent.CHART_EVENT, "jumpToScreen9", e));
             theModel.getController().handleAppEvent(
-                    new AppEvent("CHART_EVENT", "refreshChart", e));
+                    new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
         }
     }
 }// class

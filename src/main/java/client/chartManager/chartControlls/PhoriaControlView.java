@@ -68,7 +68,7 @@ public final class PhoriaControlView extends JPanelView {
 			if (((JRadioButton) e.getSource()).getName() == "vertical")
 				theModel.setPhoriaHorizontal(false);
 			theModel.getController().handleAppEvent(
-					new AppEvent("CHART_EVENT", "refreshChart", e));
+					new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
 		}
 	}
 }

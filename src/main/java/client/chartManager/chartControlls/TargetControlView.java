@@ -103,7 +103,7 @@ public final class TargetControlView extends JPanelView {
 				colourDelay.setEnabled(oscilateColours.isSelected());
 			}
 			theModel.getController().handleAppEvent(
-					new AppEvent("CHART_EVENT", "refreshChart", e));
+					new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
 		}
 	}
 
@@ -120,7 +120,7 @@ public final class TargetControlView extends JPanelView {
 				colourDelay.setEnabled(oscilateColours.isSelected());
 			}
 			theModel.getController().handleAppEvent(
-					new AppEvent("CHART_EVENT", "refreshChart", e));
+					new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
 		}
 	}
 

@@ -447,7 +447,7 @@ public class ColourProperties extends PropertiesPage {
 
 				// refresh the chart
 				theModel.getController().handleAppEvent(
-						new AppEvent("CHART_EVENT", "refreshChart", e));
+						new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
 			}
 			else if (((JButton) e.getSource()).getName() == "redDuoButton") {
 
@@ -539,7 +539,7 @@ public class ColourProperties extends PropertiesPage {
 			
 			// refresh clients connected to chart
 			theModel.getController().handleAppEvent(
-					new AppEvent("CHART_EVENT", "refreshChart", e));
+					new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
 			
 			// refresh properties
 			refresh();
@@ -643,7 +643,7 @@ public class ColourProperties extends PropertiesPage {
 
 			// refresh the chart
 			theModel.getController().handleAppEvent(
-					new AppEvent("CHART_EVENT", "refreshChart", e));
+					new AppEvent(AppEvent.CHART_EVENT, "refreshChart", e));
 			
 			refresh();
 		}

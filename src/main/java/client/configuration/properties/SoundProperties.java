@@ -89,7 +89,7 @@ public final class SoundProperties extends PropertiesPage
 		{
 			ConfigData.Instance().setSoundFilename(fc.getSelectedFile().getName());
 			currentSoundFileTxt.setText(fc.getSelectedFile().getName());
-			theModel.getController().getParentController().handleAppEvent(new AppEvent("SYSTEM_EVENT","loadAudio",this));
+			theModel.getController().getParentController().handleAppEvent(new AppEvent(AppEvent.SYSTEM_EVENT,"loadAudio",this));
 		}
 	}
 
