@@ -314,7 +314,7 @@ class SplashScreenProgress extends JWindow
                offscreenGfx.drawString( versionString, w + 50, 170);
 
           
-            offscreenGfx.drawString( "8/8/11", w + 71, 182);
+            offscreenGfx.drawString( Version.LAST_BUILD, w + 71, 182);
 
            
             offscreenGfx.setFont(GUICatalogue.largeBoldFont);

@@ -45,9 +45,9 @@ public final class AboutForm extends JPanelView
 		imagePanel.setPreferredSize(size);
 
 		TableLayout tableLayout = new TableLayout();
-		tableLayout.insertColumn(0, -1.0);	// fill
+		tableLayout.insertColumn(0, TableLayout.FILL);
 		tableLayout.insertRow(0, 30.0);	// 30 pixels
-		tableLayout.insertRow(1, -2.0);	// preferred size
+		tableLayout.insertRow(1, TableLayout.PREFERRED);
 		tableLayout.setVGap(30);
 		
 		this.setLayout(tableLayout);
@@ -87,7 +87,7 @@ public final class AboutForm extends JPanelView
 			{
 				offscreenGfx.drawString(versionString, leftMargin + 50, 170);
 			}
-			offscreenGfx.drawString("8/8/11", leftMargin + 71, 182);
+			offscreenGfx.drawString(Version.LAST_BUILD, leftMargin + 71, 182);
 
 			offscreenGfx.setFont(GUICatalogue.largeBoldFont);
 			offscreenGfx.setColor(GUICatalogue.iChartColour);

@@ -11,6 +11,8 @@ import client.chartManager.chartControlls.TargetControlView;
 import client.chartWindow.ChartMiniView;
 import client.chartWindow.ChartWindowModel;
 import client.main.MainController;
+import client.util.ClientConstants;
+import client.util.catalogue.IconCatalogue;
 
 import i.layout.GraphPaperLayout;
 import i.layout.PointLayout;
@@ -103,25 +105,25 @@ public final class ChartManagerView extends JPanelView
 		JPanel buttonPanel = new JPanel(new GraphPaperLayout(new Dimension(6, 7)));
 
 		// Button UP
-		ArrowButton upButton = new ArrowButton("images/icons/up.gif",
-				"images/icons/upPressed.gif", "images/icons/upRollover.gif",
+		ArrowButton upButton = new ArrowButton(IconCatalogue.UP_ICON,
+				IconCatalogue.UPPRESSED_ICON, IconCatalogue.UPROLLOVER_ICON,
 				new upAction());
 		// Button DOWN
-		ArrowButton downButton = new ArrowButton("images/icons/down.gif",
-				"images/icons/downPressed.gif",
-				"images/icons/downRollover.gif", new downAction());
+		ArrowButton downButton = new ArrowButton(IconCatalogue.DOWN_ICON,
+				IconCatalogue.DOWNPRESSED_ICON,
+				IconCatalogue.DOWNROLLOVER_ICON, new downAction());
 		// Button LEFT
-		ArrowButton leftButton = new ArrowButton("images/icons/left.gif",
-				"images/icons/leftPressed.gif",
-				"images/icons/leftRollover.gif", new leftAction());
+		ArrowButton leftButton = new ArrowButton(IconCatalogue.LEFT_ICON,
+				IconCatalogue.LEFTPRESSED_ICON,
+				IconCatalogue.LEFTROLLOVER_ICON, new leftAction());
 		// Button RIGHT
-		ArrowButton rightButton = new ArrowButton("images/icons/right.gif",
-				"images/icons/rightPressed.gif",
-				"images/icons/rightRollover.gif", new rightAction());
+		ArrowButton rightButton = new ArrowButton(IconCatalogue.RIGHT_ICON,
+				IconCatalogue.RIGHTPRESSED_ICON,
+				IconCatalogue.RIGHTROLLOVER_ICON, new rightAction());
 		// Button CENTRE
-		ArrowButton centreButton = new ArrowButton("images/icons/centre.gif",
-				"images/icons/centrePressed.gif",
-				"images/icons/centreRollover.gif", new centreAction());
+		ArrowButton centreButton = new ArrowButton(IconCatalogue.CENTRE_ICON,
+				IconCatalogue.CENTREPRESSED_ICON,
+				IconCatalogue.CENTREROLLOVER_ICON, new centreAction());
 
 		// Place the arrow buttons on the grid around the centre button
 		buttonPanel.add(upButton, new Rectangle(2, 0, 2, 3));
@@ -231,7 +233,7 @@ public final class ChartManagerView extends JPanelView
 			setMargin(new Insets(0, 0, 0, 0));
 			setContentAreaFilled(false);
 			addActionListener(actionLsnr);
-			setMultiClickThreshhold(150);
+			setMultiClickThreshhold(ClientConstants.BUTTON_REPRESS_DELAY);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package client.chartManager;
 
 import client.util.ClientConstants;
 import client.util.catalogue.ChartEventTypeCatalogue;
+import client.util.catalogue.IconCatalogue;
 
 import i.mvc.controller.Controller;
 import i.swing.ImageIconLoader;
@@ -52,63 +53,63 @@ public final class ChartSelectionToolBar extends JToolBar
 
 		buttonGroup = new ButtonGroup();
 
-		icon = ImageIconLoader.getImageIcon("images/icons/showChart.gif");
+		icon = ImageIconLoader.getImageIcon(IconCatalogue.LETTERS_ICON);
 		lettersButton = new ToolBarButton("Letters", icon, ChartEventTypeCatalogue.SHOW_LETTERS,
 		            ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
 		lettersButton.addActionListener(listener);
 		add(lettersButton);
 		buttonGroup.add(lettersButton);
 
-		icon = ImageIconLoader.getImageIcon("images/icons/duo.gif");
+		icon = ImageIconLoader.getImageIcon(IconCatalogue.REDGREEN_ICON);
         duoButton = new ToolBarButton("Duo chrome", icon, ChartEventTypeCatalogue.SHOW_REDGREEN, 
         			ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
         duoButton.addActionListener(listener);
         add(duoButton);
         buttonGroup.add(duoButton);
 
-        icon = ImageIconLoader.getImageIcon("images/icons/rings.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.RINGS_ICON);
 		ringsButton = new ToolBarButton("Rings", icon, ChartEventTypeCatalogue.SHOW_RINGS,
 		            ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
 		ringsButton.addActionListener(listener);
 		add(ringsButton);
 		buttonGroup.add(ringsButton);
 
-		icon = ImageIconLoader.getImageIcon("images/icons/dots.gif");
+		icon = ImageIconLoader.getImageIcon(IconCatalogue.DOTS_ICON);
 		dotsButton = new ToolBarButton("Dots", icon, ChartEventTypeCatalogue.SHOW_DOTS,
 		            ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
 		dotsButton.addActionListener(listener);
 		add(dotsButton);
 		buttonGroup.add(dotsButton);
 
-        icon = ImageIconLoader.getImageIcon("images/icons/fixation.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.FIXATION_ICON);
         targetButton = new ToolBarButton("Fixation", icon, ChartEventTypeCatalogue.SHOW_TARGET,
         			ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
         targetButton.addActionListener(listener);
 		add(targetButton);
 		buttonGroup.add(targetButton);
 
-        icon = ImageIconLoader.getImageIcon("images/icons/fourdots.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.FOURDOT_ICON);
         fourDotButton = new ToolBarButton("FourDots", icon, ChartEventTypeCatalogue.SHOW_FOURDOTS,
         			ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
         fourDotButton.addActionListener(listener);
 		add(fourDotButton);
 		buttonGroup.add(fourDotButton);
 
-        icon = ImageIconLoader.getImageIcon("images/icons/animation.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.ANIMATION_ICON);
         animationButton = new ToolBarButton("Media", icon, ChartEventTypeCatalogue.SHOW_ANIMATION,
         			ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
         animationButton.addActionListener(listener);
 		add(animationButton);
 		buttonGroup.add(animationButton);
 
-        icon = ImageIconLoader.getImageIcon("images/icons/phoria.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.PHORIA_ICON);
 		phoriaButton = new ToolBarButton("Phoria", icon, ChartEventTypeCatalogue.SHOW_PHORIA,
 		            ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
 		phoriaButton.addActionListener(listener);
 		add(phoriaButton);
 		buttonGroup.add(phoriaButton);
 
-		icon = ImageIconLoader.getImageIcon("images/icons/fan.gif");
+		icon = ImageIconLoader.getImageIcon(IconCatalogue.FANBLOCK_ICON);
 		fanButton = new ToolBarButton("Fan & block", icon, ChartEventTypeCatalogue.SHOW_FAN,
 		            ClientConstants.CHART_SELECTION_TOOLBAR_BUTTON_SIZE);
 		fanButton.addActionListener(listener);

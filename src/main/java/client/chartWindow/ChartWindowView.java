@@ -143,17 +143,17 @@ public final class ChartWindowView extends JWindowView implements MouseWheelList
 	@Override
     public final void mouseClicked(MouseEvent e) {
     	if(ConfigData.Instance().isUsingCentreMouseForPopup()){
-        	if(e.getButton() == 2)
+        	if(e.getButton() == MouseEvent.BUTTON2)
         		this.popupMenu.show(e.getComponent(), e.getX(), e.getY());
     	}else{
-    		if(e.getButton() == 3)
+    		if(e.getButton() == MouseEvent.BUTTON3)
         		this.popupMenu.show(e.getComponent(), e.getX(), e.getY());
     	} 
     	
     	if(ConfigData.Instance().isUsingLeftRightMouse()){
-    		if(e.getButton() == 1){
+    		if(e.getButton() == MouseEvent.BUTTON1){
     			this.getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.PREV_CHART, e));
-    		} else if(e.getButton() == 3){
+    		} else if(e.getButton() == MouseEvent.BUTTON3){
     			this.getController().handleAppEvent(new AppEvent(AppEvent.CHART_EVENT, ChartEventTypeCatalogue.NEXT_CHART, e));
     		}
     	}

@@ -4,6 +4,7 @@ import client.DinkeyInitialiser;
 import client.Initialiser;
 import client.Mode;
 import client.TestChartSplashScreen;
+import client.Version;
 import client.about.AboutForm;
 import client.chartManager.ChartManagerController;
 import client.chartManager.ChartManagerView;
@@ -510,8 +511,8 @@ public final class MainController extends AbstractController
 	private void checkForLatestVersion()
 	{
 		double onlineVersion = IChartVersionChecker.instance().getLatestVersion();
-		// -999.0 means the online version is unknown; 1.43 is this version
-		if(onlineVersion != -999.0 && onlineVersion > 1.43)
+		// -999.0 means the online version is unknown
+		if(onlineVersion != -999.0 && onlineVersion > Version.VERSION)
 		{
 			handleAppEvent(new AppEvent(AppEvent.STATUS_EVENT, null, new TimedMessage("There is a newer version available online. Go to www.product-site.example to download version " +onlineVersion,-1)));
 			HelpDialogManager.Instance().display("newVersion");

@@ -4,6 +4,7 @@ import client.Mode;
 import client.configuration.ConfigData;
 import client.configuration.properties.RemoteControlProperties;
 import client.util.catalogue.ChartEventTypeCatalogue;
+import client.util.catalogue.IconCatalogue;
 
 import i.mvc.controller.AppEvent;
 import i.mvc.controller.Controller;
@@ -80,7 +81,7 @@ public final class MainView extends JFrameView implements WindowListener, MouseW
          * Sets the icon for this main window to display
          */
         try{
-        URL url = ClassLoader.getSystemResource("images/icons/icon.gif");
+        URL url = ClassLoader.getSystemResource(IconCatalogue.CLIENT_ICON);
         Image icon = createImage((ImageProducer) url.getContent());
         setIconImage(icon);
         }catch(Exception e){

@@ -1,6 +1,7 @@
 package client.main;
 
 import client.util.ClientConstants;
+import client.util.catalogue.IconCatalogue;
 
 import i.mvc.controller.AppEvent;
 import i.mvc.controller.Controller;
@@ -90,7 +91,7 @@ public final class ToolBar extends JToolBar {
         /*
          * Show Chart
          */
-        icon = ImageIconLoader.getImageIcon("images/icons/showChart.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.SHOW_CHART_ICON);
         showChartButton = new ToolBarButton("Show chart", icon, "show chart", ClientConstants.MAIN_TOOLBAR_BUTTON_SIZE);
         showChartButton.addActionListener(listener);
         add(showChartButton);
@@ -99,7 +100,7 @@ public final class ToolBar extends JToolBar {
         /*
          * Hide chart
          */
-        icon = ImageIconLoader.getImageIcon("images/icons/hidechart.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.HIDE_CHART_ICON);
         hideChartButton = new ToolBarButton("Hide chart", icon, "hide chart", ClientConstants.MAIN_TOOLBAR_BUTTON_SIZE);
         hideChartButton.addActionListener(listener);
         add(hideChartButton);
@@ -109,7 +110,7 @@ public final class ToolBar extends JToolBar {
         /*
          * Configuration
          */
-        icon = ImageIconLoader.getImageIcon("images/icons/config.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.CONFIG_ICON);
         configurationButton = new ToolBarButton("Preferences", icon, "chart config", ClientConstants.MAIN_TOOLBAR_BUTTON_SIZE);
         configurationButton.addActionListener(listener);
         add(configurationButton);
@@ -118,7 +119,7 @@ public final class ToolBar extends JToolBar {
         /*
          * About
          */
-        icon = ImageIconLoader.getImageIcon("images/icons/about.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.ABOUT_ICON);
         aboutButton = new ToolBarButton("About", icon, "about", ClientConstants.MAIN_TOOLBAR_BUTTON_SIZE);
         aboutButton.addActionListener(listener);
         add(aboutButton);
@@ -127,7 +128,7 @@ public final class ToolBar extends JToolBar {
         /*
          * Exit
          */
-        icon = ImageIconLoader.getImageIcon("images/icons/close.gif");
+        icon = ImageIconLoader.getImageIcon(IconCatalogue.EXIT_ICON);
         exitButton = new ToolBarButton("Exit", icon, "exit", ClientConstants.MAIN_TOOLBAR_BUTTON_SIZE);
         exitButton.addActionListener(listener);
         add(exitButton);

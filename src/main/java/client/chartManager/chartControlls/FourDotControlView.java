@@ -41,8 +41,8 @@ public final class FourDotControlView extends JPanelView
 
     private void initialiseLayout()
     {
-        double p = -2.0;
-        double layoutDimensions[][] = {{-1.0}, { p, p}};
+        double p = TableLayout.PREFERRED;
+        double layoutDimensions[][] = {{TableLayout.FILL}, { p, p}};
         setLayout(new TableLayout(layoutDimensions));
         final int initialSliderValue = configdata.getFourDotSeparation()
                 / INITIAL_SEPARATION;

@@ -2,6 +2,7 @@ package client.chartManager.chartControlls;
 
 import client.chartManager.ChartManagerModel;
 import client.configuration.ConfigData;
+import client.util.catalogue.ClientCatalogue;
 
 import i.layout.tableLayout.TableLayout;
 import i.mvc.controller.AppEvent;
@@ -50,15 +51,15 @@ public final class TargetControlView extends JPanelView {
 	}
 
 	private void initialiseLayout() {
-		double p = -2.0;
-		double layoutDimensions[][] = { { -1.0 }, { p, p, p, p, p } };
+		double p = TableLayout.PREFERRED;
+		double layoutDimensions[][] = { { TableLayout.FILL }, { p, p, p, p, p } };
 		setLayout(new TableLayout(layoutDimensions));
 		// Add the radio buttons to control target type
 		normalContrast = new CompleteRadioButton("Normal contrast?",
-				"normalcontrast", theModel.getDotType() == 1);
+				"normalcontrast", theModel.getDotType() == ClientCatalogue.SINGLE_NORMAL_CONTRAST_DOT);
 		normalContrast.addActionListener(new RadioButtonListener());
 		negativeContrast = new CompleteRadioButton("Negative contrast?",
-				"negativecontrast", theModel.getDotType() == 2);
+				"negativecontrast", theModel.getDotType() == ClientCatalogue.SINGLE_REVERSE_CONTRAST_DOT);
 		negativeContrast.addActionListener(new RadioButtonListener());
 		ButtonGroup group = new ButtonGroup();
 		group.add(normalContrast);
@@ -93,12 +94,12 @@ public final class TargetControlView extends JPanelView {
 	private class RadioButtonListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			if (((JRadioButton) e.getSource()).getName() == "normalcontrast") {
-				theModel.setDotType(1);
+				theModel.setDotType(ClientCatalogue.SINGLE_NORMAL_CONTRAST_DOT);
 				oscilateColours.setEnabled(true);
 				colourDelay.setEnabled(oscilateColours.isSelected());
 			}
 			if (((JRadioButton) e.getSource()).getName() == "negativecontrast") {
-				theModel.setDotType(2);
+				theModel.setDotType(ClientCatalogue.SINGLE_REVERSE_CONTRAST_DOT);
 				oscilateColours.setEnabled(true);
 				colourDelay.setEnabled(oscilateColours.isSelected());
 			}

@@ -53,7 +53,7 @@ public final class ChartProperties extends PropertiesPage {
 	 */
 	private void initialiseLayout() {
 	    // Layout: one filling column; three preferred-size rows and one filling row
-	    double layoutDimensions[][] = { {-1.0}, {-2.0, -2.0, -2.0, -1.0}};
+	    double layoutDimensions[][] = { {TableLayout.FILL}, {TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL}};
 	    this.setLayout(new TableLayout(layoutDimensions));
 	    
 	    // Controls

@@ -2,6 +2,7 @@ package client.configuration.properties;
 
 import client.configuration.ConfigData;
 import client.configuration.ConfigurationModel;
+import client.util.catalogue.ClientCatalogue;
 
 import i.layout.tableLayout.TableLayout;
 import i.properties.PropertiesPage;
@@ -68,12 +69,12 @@ public final class ContrastProperties extends PropertiesPage {
 		contrastFactor = new JLabel("Contrast factor: " + theModel.getContrastFactor());
 
 		// make a new slider with range of 0 to 40
-		lowContrastSlider = new JSlider(0, 40);
+		lowContrastSlider = new JSlider(0, ClientCatalogue.contrastColourSteps);
 
 		lowContrastSlider.setName("contrastslider");
 
 		// set the initial value, scaled to between 0 and 40
-		lowContrastSlider.setValue((int)(40.0f * theModel.getContrastFactor()));
+		lowContrastSlider.setValue((int)(ClientCatalogue.contrastColourSteps * theModel.getContrastFactor()));
 
 		// add a change listener to listen to contrast slider
 		lowContrastSlider.addChangeListener(new ConfigChangeListener());
@@ -106,7 +107,7 @@ public final class ContrastProperties extends PropertiesPage {
 		contrastFactor.setText("Contrast factor: " + theModel.getContrastFactor());
 		
 		// update the slider
-		lowContrastSlider.setValue((int)(40.0f * theModel.getContrastFactor()));
+		lowContrastSlider.setValue((int)(ClientCatalogue.contrastColourSteps * theModel.getContrastFactor()));
 	}
 
 	/**
@@ -120,7 +121,7 @@ public final class ContrastProperties extends PropertiesPage {
 			if (e.getSource().getClass() == JSlider.class) {
 				if (((JSlider) e.getSource()).getName() == "contrastslider") {
 
-					theModel.setContrastFactor((1.0f * lowContrastSlider.getValue()) / 40.0f, e);
+					theModel.setContrastFactor((1.0f * lowContrastSlider.getValue()) / ClientCatalogue.contrastColourSteps, e);
 					
 					// refresh the view
 					refresh();

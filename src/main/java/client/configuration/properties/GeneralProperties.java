@@ -53,7 +53,7 @@ public final class GeneralProperties extends PropertiesPage
       {TableLayout.FILL},
       {
       90,
-      -3,
+      TableLayout.MINIMUM,
       50,
       TableLayout.FILL
         }
@@ -93,8 +93,9 @@ public final class GeneralProperties extends PropertiesPage
     JPanel internalMonitorPanel = new JPanel();
     double internalPanellayoutDimensions[][] =
     {
-      {-3, TableLayout.FILL},
-      {-2,-2,-2,-2,-2,-2,-2,-2,-2,-2}
+      {TableLayout.MINIMUM, TableLayout.FILL},
+      {TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED,
+       TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED}
     };
 
     internalMonitorPanel.setLayout(new TableLayout(internalPanellayoutDimensions));

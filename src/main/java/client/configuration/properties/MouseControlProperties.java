@@ -104,7 +104,7 @@ public final class MouseControlProperties extends PropertiesPage {
     private final class MouseTextInfo extends JPanel {
         
         public MouseTextInfo() {
-        	double p = -2.0;
+        	double p = TableLayout.PREFERRED;
         	double[][] constraints = {{0.10, 0.20, 0.70},
             						  {p, p, p,
             						   p, p, p,
@@ -137,8 +137,8 @@ public final class MouseControlProperties extends PropertiesPage {
     }
     
     private void initialiseLayout() {
-        double[][] layoutDimensions = {{-1.0},
-        							   {-2.0, -1.0}};
+        double[][] layoutDimensions = {{TableLayout.FILL},
+        							   {TableLayout.PREFERRED, TableLayout.FILL}};
         setLayout(new TableLayout(layoutDimensions));
         
         // The restore defaults button, placed at the end of this method.

@@ -2,6 +2,7 @@ package client.configuration.properties;
 
 import client.configuration.ConfigData;
 import client.configuration.ConfigurationModel;
+import client.util.catalogue.ImageCatalogue;
 
 import i.layout.tableLayout.TableLayout;
 import i.properties.PropertiesPage;
@@ -77,7 +78,7 @@ public final class RemoteControlProperties extends PropertiesPage {
     private final class RemoteTextInfo extends JPanel {
         
         public RemoteTextInfo() {
-        	double p = -2.0;
+        	double p = TableLayout.PREFERRED;
         	double[][] constraints = {{0.1, 0.2, 0.7},
             						  {p, p, p,
             						   p, p}};
@@ -97,8 +98,8 @@ public final class RemoteControlProperties extends PropertiesPage {
     }
     
     private void initialiseLayout() {
-        double f = -1.0;
-        double p = -2.0;
+        double f = TableLayout.FILL;
+        double p = TableLayout.PREFERRED;
         double[][] layoutDimensions = {{f},{p,p}};
         
         setLayout(new TableLayout(layoutDimensions));
@@ -112,7 +113,7 @@ public final class RemoteControlProperties extends PropertiesPage {
         double[][] layoutDimensions2 = {{f,f,f,f,f},
         							    {f,f,f,f,f,f,f,f,f,f,f}};
         layeredKeypadPane.setLayout(new TableLayout(layoutDimensions2));
-        JLabel keypad = new JLabel(ImageIconLoader.getImageIcon("images/keypad.gif"));
+        JLabel keypad = new JLabel(ImageIconLoader.getImageIcon(ImageCatalogue.KEYPAD_IMAGE));
         layeredKeypadPane.setLayer(keypad, JLayeredPane.FRAME_CONTENT_LAYER.intValue());
         layeredKeypadPane.add(keypad, "0,0,4,10");
         

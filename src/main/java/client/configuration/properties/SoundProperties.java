@@ -45,8 +45,7 @@ public final class SoundProperties extends PropertiesPage
 	
 	private void initialiseLayout()
 	{
-		// -1.0 fills the remaining space
-		double layoutDimensions[][] = {{-1.0},{200, 50, 50, -1.0}};
+		double layoutDimensions[][] = {{TableLayout.FILL},{200, 50, 50, TableLayout.FILL}};
 		this.setLayout(new TableLayout(layoutDimensions));
 		
 		JButton restoreDefaults = new JButton("Restore defaults");
