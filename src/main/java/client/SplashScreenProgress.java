@@ -373,11 +373,11 @@ class SplashScreenProgress extends JWindow
                 {
                     try
                     {
-                        Message temp = (Message) messageQueue.take();
+                        Message message = messageQueue.take();
 
-                        if ( null != temp )
+                        if ( null != message )
                         {
-                            paintMessageText( temp.getText() );
+                            paintMessageText( message.getText() );
                         }
                     }
                     catch( InterruptedException e )

@@ -27,7 +27,7 @@ public final class TestChartSplashScreen extends SplashScreenProgress
      */
     public TestChartSplashScreen()
     {
-        super( ImageIconLoader.getImageIcon(IMAGE_PATH + (new Integer(imageIndex)).toString() + ".gif"), MESSAGE, VERSION );
+        super( ImageIconLoader.getImageIcon(IMAGE_PATH + imageIndex + ".gif"), MESSAGE, VERSION );
 
     } // TestChartSplashScreen()
 

@@ -64,7 +64,7 @@ public final class ChartManagerView extends JPanelView
 
 		theModel = ((ChartManagerModel) getModel());
 
-		((ChartManagerModel) getModel()).init();
+		theModel.init();
 		chartSelectionToolbar = new ChartSelectionToolBar(getController());		
 		// create area for selected chart controlls and view of miniature chart
 		main = (MainController) getController().getParentController();
@@ -157,13 +157,11 @@ public final class ChartManagerView extends JPanelView
 				.getChartWindowController()).getModel()).getChartToDisplay()
 				.getChartID();
 
-		Object key = new Integer(displayedChartID);
-		
 		// show the controls for the displayed chart, if it has any
-		if (chartControllList.containsKey(key)) 
+		if (chartControllList.containsKey(displayedChartID)) 
 		{
-			chartControlls.add(chartControllList.get(key));
-			chartControllList.get(key).refresh();
+			chartControlls.add(chartControllList.get(displayedChartID));
+			chartControllList.get(displayedChartID).refresh();
 		}
 
 		phoriaControlView.refresh();

@@ -136,9 +136,7 @@ public final class ContrastProperties extends PropertiesPage {
 	private final class ShowChartAction implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 
-			String message;
-
-			message = ((JButton) e.getSource()).getName();
+			String message = ((JButton) e.getSource()).getName();
 
 			theModel.showCharts(e, message);
 		}

@@ -162,8 +162,7 @@ public final class LetterProperties extends PropertiesPage
   String text = "Use the calibration letter chart to check that your scale factor is producing the correct size of letters. "+
   "You will need to use a ruler to measure the letters on the calibration chart screen. These should match the letter heights shown in the table.";  
   
-  TextLabel instructionsText = new TextLabel("Use the calibration letter chart to check that your scale factor is producing the correct size of letters. "+
-                                 "You will need to use a ruler to measure the letters on the calibration chart screen. These should match the letter heights shown in the table.");
+  TextLabel instructionsText = new TextLabel(text);
   
   instructionsText.setPreferredSize(calibrationButtonPanel.getPreferredSize());
   
