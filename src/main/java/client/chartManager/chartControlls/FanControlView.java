@@ -37,9 +37,9 @@ public final class FanControlView extends JPanelView
     {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         ButtonGroup buttonGroup = new ButtonGroup();
-        oneDeg = new ChartRadioButton("1 degree steps?", "normalLetters");
-        fiveDeg = new ChartRadioButton("5 degree steps?", "randomiseletters");
-        tenDeg = new ChartRadioButton("10 degree steps?", "illiterateE");
+        oneDeg = new ChartRadioButton("1 degree steps?", "oneDegree");
+        fiveDeg = new ChartRadioButton("5 degree steps?", "fiveDegrees");
+        tenDeg = new ChartRadioButton("10 degree steps?", "tenDegrees");
         buttonGroup.add(oneDeg);
         buttonGroup.add(fiveDeg);
         buttonGroup.add(tenDeg);
