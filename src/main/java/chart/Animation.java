@@ -1,5 +1,10 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
+import client.util.ClientConstants;
+import client.util.catalogue.IconCatalogue;
+
 import i.SystemSettings;
 import i.swing.ImageIconLoader;
 
@@ -47,13 +52,13 @@ public final class Animation extends Chart implements ControllerListener {
 
     /** Constructor. */
     public Animation() {
-        setChartID(6);
+        setChartID(ChartCatalogue.ANIMATION_ID);
         initialiseMediaFilenames();
         setLayout(new BorderLayout());
         setBackground(Chart.black);
 
         JPanel miniView = new JPanel();
-        ImageIcon icon = ImageIconLoader.getImageIcon("images/icons/animation.gif");
+        ImageIcon icon = ImageIconLoader.getImageIcon(IconCatalogue.ANIMATION_ICON);
         miniView.add(new JLabel(icon));
 
         // Use a lightweight renderer so the video is drawn inside this panel
@@ -128,7 +133,7 @@ public final class Animation extends Chart implements ControllerListener {
                 }
 
            } else {
-                ImageIcon icon = ImageIconLoader.getImageIcon("animation/" +mediaFiles[mediaFileIndex].getName());
+                ImageIcon icon = ImageIconLoader.getImageIcon(ClientConstants.MEDIA_DIRECTORY +mediaFiles[mediaFileIndex].getName());
                 removeAll();
                 add(new JLabel(icon), BorderLayout.CENTER);
            }

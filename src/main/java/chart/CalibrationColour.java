@@ -1,5 +1,7 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.configuration.ConfigData;
 
 import i.layout.PointLayout;
@@ -44,7 +46,7 @@ public final class CalibrationColour extends Chart {
     public CalibrationColour() {
         super();
         _logger.debug("Start.");
-        setChartID(10);
+        setChartID(ChartCatalogue.CALIBRATION_COLOURS_ID);
         JPanel miniView = new JPanel();
 
         setLayout(new PointLayout(SGLayout.CENTER, SGLayout.CENTER));

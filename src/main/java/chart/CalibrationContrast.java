@@ -1,7 +1,10 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
+import client.util.catalogue.ClientCatalogue;
 
 import i.layout.PointLayout;
 import i.layout.SGLayout;
@@ -45,7 +48,7 @@ public final class CalibrationContrast extends Chart {
      * Main display for this component.
      */
     public CalibrationContrast() {
-        super("i-chartSystem.dat", 20);
+        super(ChartCatalogue.CHART_FONT_FILENAME, ChartCatalogue.CHART_INITIAL_FONT_SIZE);
         _logger.debug("Start.");
         setChartID(9);
         configdata = ConfigData.Instance();
@@ -122,7 +125,7 @@ public final class CalibrationContrast extends Chart {
      * Calculate a very low contrast grey colour to draw the letters in. 
      */
     private Color getLowContrastGrey() {
-        int greyFactor = (int) (255 - 40 * configdata.getContrastFactor());
+        int greyFactor = (int) (255 - ClientCatalogue.contrastColourSteps * configdata.getContrastFactor());
         return new Color(greyFactor, greyFactor, greyFactor);
     }
 

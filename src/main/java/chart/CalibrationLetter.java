@@ -1,5 +1,7 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
 
@@ -44,9 +46,9 @@ public final class CalibrationLetter extends Chart {
      * Main display for this component.
      */
     public CalibrationLetter() {
-        super("i-chartSystem.dat", 20);
+        super(ChartCatalogue.CHART_FONT_FILENAME, ChartCatalogue.CHART_INITIAL_FONT_SIZE);
         _logger.debug("Start.");
-        setChartID(9);
+        setChartID(ChartCatalogue.CALIBRATION_LETTERS_ID);
         configdata = ConfigData.Instance();
         letterPanel = new JPanel();
         letterPanel.setBackground(new Color(255, 255, 255));

@@ -1,5 +1,7 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
 
@@ -32,8 +34,8 @@ public final class Dots extends Chart {
      * Main display for this component.
      */
     public Dots() {
-        super("i-chartSystem.dat", 20);
-        setChartID(3);
+        super(ChartCatalogue.CHART_FONT_FILENAME, ChartCatalogue.CHART_INITIAL_FONT_SIZE);
+        setChartID(ChartCatalogue.DOTS_ID);
         configdata = ConfigData.Instance();
         PointLayout thePointLayout = new PointLayout(SGLayout.CENTER, SGLayout.CENTER);
         setLayout(thePointLayout);
@@ -70,7 +72,7 @@ public final class Dots extends Chart {
 
         float fontSize = 0f;
         float miniViewFontSize = 0f;
-        float newFontSize = super.getFontsize() + 35f;
+        float newFontSize = super.getFontsize() + ChartCatalogue.CHART_SIZE_CHANGE_FACTOR;
 
         // if the main viewing area is too small to contain the letters then
         // increasing the size is not possible. The letters should
@@ -96,7 +98,7 @@ public final class Dots extends Chart {
     public void decreaseSize() {
         float fontSize = 0f;
         float miniViewFontSize = 0f;
-        float newFontSize = super.getFontsize() - 35f;
+        float newFontSize = super.getFontsize() - ChartCatalogue.CHART_SIZE_CHANGE_FACTOR;
 
         // unlike with the increaseSize we check to make sure the letter
         // don't become too small to see.

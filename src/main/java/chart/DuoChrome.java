@@ -1,5 +1,7 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
 
@@ -55,9 +57,9 @@ public final class DuoChrome extends Chart {
      * Main display for this component.
      */
     public DuoChrome() {
-        super("i-chartSystem.dat", 20);
+        super(ChartCatalogue.CHART_FONT_FILENAME, ChartCatalogue.CHART_INITIAL_FONT_SIZE);
         _logger.debug("Start.");
-        setChartID(1);
+        setChartID(ChartCatalogue.REDGREEN_ID);
         // initialise the private fields of this chart
         configdata = ConfigData.Instance();
 
@@ -123,7 +125,7 @@ public final class DuoChrome extends Chart {
     public void increaseSize() {
 
         float fontSize = 0;
-        float newFontSize = super.getFontsize() + 35f;
+        float newFontSize = super.getFontsize() + ChartCatalogue.CHART_SIZE_CHANGE_FACTOR;
 
         // If the font can be contained my the panel then set the fontSize size
         // to it.
@@ -142,7 +144,7 @@ public final class DuoChrome extends Chart {
     public void decreaseSize() {
 
         float fontSize = 0f;
-        float newFontSize = super.getFontsize() - 35f;
+        float newFontSize = super.getFontsize() - ChartCatalogue.CHART_SIZE_CHANGE_FACTOR;
 
         // we want the font size to stay a nice readable size to the user,
         // so we make sure it stays at or above 20pt.

@@ -1,8 +1,11 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
 import client.util.ClientConstants;
+import client.util.catalogue.IconCatalogue;
 
 import i.layout.PointLayout;
 import i.layout.SGLayout;
@@ -56,16 +59,16 @@ public final class Fan
      */
     public Fan()
     {
-        super("i-chartSystem.dat");
+        super(ChartCatalogue.CHART_FONT_FILENAME);
 
-        this.setChartID(8);
+        this.setChartID(ChartCatalogue.FAN_ID);
 
         this.configdata = ConfigData.Instance();
 
         final JPanel miniView = new JPanel();
 
         final ImageIcon icon = ImageIconLoader
-            .getImageIcon("images/icons/fan.gif");
+            .getImageIcon(IconCatalogue.FANBLOCK_ICON);
 
         miniView.add(new JLabel(icon));
 

@@ -1,9 +1,13 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
 import client.util.ClientConstants;
 import client.util.GraphicsDeviceInfo;
+import client.util.catalogue.ClientCatalogue;
+import client.util.catalogue.IconCatalogue;
 
 import i.layout.PointLayout;
 import i.layout.SGLayout;
@@ -70,11 +74,11 @@ public final class Fixation
      */
     public Fixation()
     {
-        super("i-chartSystem.dat");
+        super(ChartCatalogue.CHART_FONT_FILENAME);
 
         _logger.debug("Start.");
 
-        this.setChartID(4);
+        this.setChartID(ChartCatalogue.FIXATION_ID);
 
         this.configdata = ConfigData.Instance();
 
@@ -102,7 +106,7 @@ public final class Fixation
         final int size = ClientConstants.MINI_VIEW_SIZE.height / 2;
 
         final ImageIcon icon = ImageIconLoader
-            .getImageIcon("images/icons/fixation.gif");
+            .getImageIcon(IconCatalogue.FIXATION_ICON);
 
         this.miniViewGraphics.add(new JLabel(icon));
 
@@ -148,10 +152,10 @@ public final class Fixation
 
         switch (this.configdata.getDotType())
         {
-        case 1:
-        // fall through to the 2 case for the correct action.
-        case 2:
-            size = (int) (this.configdata.getTargetSize() + 35.0f);
+        case ClientCatalogue.SINGLE_NORMAL_CONTRAST_DOT:
+        // fall through to the reverse contrast case for the correct action.
+        case ClientCatalogue.SINGLE_REVERSE_CONTRAST_DOT:
+            size = (int) (this.configdata.getTargetSize() + ChartCatalogue.CHART_SIZE_CHANGE_FACTOR);
 
             // Only allow the target up to the size of the display screen.
             if ((size <= displayScreenWidth) && (size <= displayScreenHeight))
@@ -179,14 +183,14 @@ public final class Fixation
     {
         switch (this.configdata.getDotType())
         {
-        case 1:
-        // fall through to the 2 case for the correct action.
-        case 2:
+        case ClientCatalogue.SINGLE_NORMAL_CONTRAST_DOT:
+        // fall through to the reverse contrast case for the correct action.
+        case ClientCatalogue.SINGLE_REVERSE_CONTRAST_DOT:
             int size = this.configdata.getTargetSize();
 
             if (size > 50)
             {
-                size -= 35;
+                size -= (int) ChartCatalogue.CHART_SIZE_CHANGE_FACTOR;
                 this.circleDiam = size;
                 this.configdata.setTargetSize(size);
             }
@@ -232,7 +236,7 @@ public final class Fixation
         while (Thread.currentThread() == this.colourOscilatorThread)
         {
             this.randomColor = Color.getHSBColor(random.nextFloat(),
-                (float) 1.0, (float) 1.0);
+                1.0f, 1.0f);
 
             try
             {
@@ -283,7 +287,7 @@ public final class Fixation
 
             switch (Fixation.this.configdata.getDotType()) {
 
-            case 1:
+            case ClientCatalogue.SINGLE_NORMAL_CONTRAST_DOT:
             {
                 if (Fixation.this.configdata.oscilateColours())
                 {
@@ -307,7 +311,7 @@ public final class Fixation
                 break;
             } /*--------- END CASE ---------*/
 
-            case 2:
+            case ClientCatalogue.SINGLE_REVERSE_CONTRAST_DOT:
             {
                 if (Fixation.this.configdata.oscilateColours())
                 {

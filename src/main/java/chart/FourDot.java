@@ -1,9 +1,12 @@
 package chart;
 
+import chart.util.ChartCatalogue;
+
 import client.Mode;
 import client.configuration.ConfigData;
 import client.util.ClientConstants;
 import client.util.GraphicsDeviceInfo;
+import client.util.catalogue.IconCatalogue;
 
 import i.layout.PointLayout;
 import i.layout.SGLayout;
@@ -108,11 +111,11 @@ public final class FourDot
      */
     public FourDot()
     {
-        super("i-chartSystem.dat");
+        super(ChartCatalogue.CHART_FONT_FILENAME);
 
         _logger.debug("Start.");
 
-        this.setChartID(5);
+        this.setChartID(ChartCatalogue.FOURDOT_ID);
 
         this.configdata = ConfigData.Instance();
 
@@ -143,7 +146,7 @@ public final class FourDot
         final int size = ClientConstants.MINI_VIEW_SIZE.height / 2;
 
         final ImageIcon icon = ImageIconLoader
-            .getImageIcon("images/icons/fourdots.gif");
+            .getImageIcon(IconCatalogue.FOURDOT_ICON);
 
         this.miniViewGraphics.add(new JLabel(icon));
 
@@ -213,7 +216,7 @@ public final class FourDot
     @Override
     public final void increaseSize()
     {
-        final int fourDotsize = (int) (this.configdata.getFourDotSize() + 35.0F);
+        final int fourDotsize = (int) (this.configdata.getFourDotSize() + ChartCatalogue.CHART_SIZE_CHANGE_FACTOR);
         final double newRadius = (fourDotsize * Mode.instance().modeScaleFactor) / 2.0F;
 
         if (!this.fourDotDiamTooBig(newRadius))
@@ -236,7 +239,7 @@ public final class FourDot
 
         if (fourDotsize > 50)
         {
-            final int size = fourDotsize - 35;
+            final int size = fourDotsize - (int) ChartCatalogue.CHART_SIZE_CHANGE_FACTOR;
             this.fourDotCircleDiam = size * Mode.instance().modeScaleFactor;
             this.configdata.setFourDotSize(size);
         }

@@ -6,6 +6,7 @@ import chart.util.Screen;
 
 import client.Mode;
 import client.configuration.ConfigData;
+import client.util.catalogue.ClientCatalogue;
 
 import i.SystemSettings;
 import i.help.HelpDialogManager;
@@ -154,7 +155,7 @@ public final class LetterChart extends Chart {
 
     /** The low contrast grey, as the contrast calibration chart draws it. */
     private Color getLowContrastGrey() {
-        int greyFactor = (int) (255 - 40 * configdata.getContrastFactor());
+        int greyFactor = (int) (255 - ClientCatalogue.contrastColourSteps * configdata.getContrastFactor());
         return new Color(greyFactor, greyFactor, greyFactor);
     }
 

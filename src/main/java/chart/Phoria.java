@@ -4,6 +4,7 @@ import chart.util.ChartCatalogue;
 
 import client.Mode;
 import client.configuration.ConfigData;
+import client.util.catalogue.IconCatalogue;
 
 import i.layout.PointLayout;
 import i.layout.SGLayout;
@@ -55,7 +56,7 @@ public final class Phoria extends Chart {
         add(phoriaGraphics);
 
         JPanel miniView = new JPanel();
-        miniView.add(new JLabel(ImageIconLoader.getImageIcon("images/icons/phoria.gif")));
+        miniView.add(new JLabel(ImageIconLoader.getImageIcon(IconCatalogue.PHORIA_ICON)));
         setMiniView(miniView);
 
         updateDisplay();

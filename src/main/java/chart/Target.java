@@ -4,6 +4,7 @@ import chart.util.ChartCatalogue;
 
 import client.Mode;
 import client.configuration.ConfigData;
+import client.util.catalogue.ClientCatalogue;
 
 import i.layout.PointLayout;
 import i.layout.SGLayout;
@@ -48,7 +49,7 @@ public final class Target extends Chart implements Runnable {
   private static Random random = new Random();
 
   public Target() {
-    super("i-chartSystem.dat", 4);
+    super(ChartCatalogue.CHART_FONT_FILENAME, 4);
     _logger.debug("Start.");
     setChartID(ChartCatalogue.FIXATION_ID);
     configdata = ConfigData.Instance();
@@ -113,7 +114,7 @@ public final class Target extends Chart implements Runnable {
     miniGridContainer.removeAll();
 
     switch (configdata.getDotType()) {
-      case 0: {
+      case ClientCatalogue.FOUR_DOT: {
         // fixation_Dot
         setBackground(black);
         gridContainer.setBackground(black);
@@ -162,7 +163,7 @@ public final class Target extends Chart implements Runnable {
         miniGridContainer.add(symbolMini4, "2,1");
         break;
       }
-      case 1: {
+      case ClientCatalogue.SINGLE_NORMAL_CONTRAST_DOT: {
         // black cross
         symbol.setFont(super.get_font().deriveFont(
             super.getFontsize() * Mode.instance().modeScaleFactor));
@@ -181,7 +182,7 @@ public final class Target extends Chart implements Runnable {
         miniGridContainer.add(symbolMini, "1,1");
         break;
       }
-      case 2: {
+      case ClientCatalogue.SINGLE_REVERSE_CONTRAST_DOT: {
         // white cross
         symbol.setFont(super.get_font().deriveFont(
             super.getFontsize() * Mode.instance().modeScaleFactor));
