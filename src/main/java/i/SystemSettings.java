@@ -20,8 +20,8 @@ public final class SystemSettings {
 	public static final int WINDOWS = 0, MAC = 1, LINUX = 2;
 
 	private SystemSettings() {
-		homeDirectory = new StringBuilder().append(System.getProperty("user.home")).append(fileSeparator).toString();
-		workingDirectory = new StringBuilder().append(System.getProperty("user.dir")).append(fileSeparator).toString();
+		homeDirectory = System.getProperty("user.home") + fileSeparator;
+		workingDirectory = System.getProperty("user.dir") + fileSeparator;
 
 		//Type of OS
 		OSText = System.getProperty("os.name").toUpperCase();
@@ -68,7 +68,7 @@ public final class SystemSettings {
 	 * @return String gets directory.
 	 */
 	public String getFontsDir() {
-		return new StringBuilder().append(workingDirectory).append(fileSeparator).append("bin").append(fileSeparator).append("sounds").append(fileSeparator).toString();
+		return workingDirectory + fileSeparator + "bin" + fileSeparator + "sounds" + fileSeparator;
 	}
 
 	/**
@@ -76,7 +76,7 @@ public final class SystemSettings {
 	 * @return String gets directory.
 	 */
 	public String getChartsDir() {		
-		return new StringBuilder().append(workingDirectory).append(fileSeparator).append("bin").append(fileSeparator).append("charts").append(fileSeparator).toString();
+		return workingDirectory + fileSeparator + "bin" + fileSeparator + "charts" + fileSeparator;
 	}
 
 	/**
@@ -84,7 +84,7 @@ public final class SystemSettings {
 	 * @return String gets load directory.
 	 */
 	public String getSoundsDir() {
-		return new StringBuilder().append(workingDirectory).append(fileSeparator).append("bin").append(fileSeparator).append("sounds").append(fileSeparator).toString();
+		return workingDirectory + fileSeparator + "bin" + fileSeparator + "sounds" + fileSeparator;
 	}
 
 	/**
@@ -92,7 +92,7 @@ public final class SystemSettings {
 	 * @return String gets load directory.
 	 */
 	public String getMediaDir() {
-		return new StringBuilder().append(workingDirectory).append(fileSeparator).append("bin").append(fileSeparator).append("animation").append(fileSeparator).toString();
+		return workingDirectory + fileSeparator + "bin" + fileSeparator + "animation" + fileSeparator;
 	}
 
 	/**
@@ -100,7 +100,7 @@ public final class SystemSettings {
 	 * @return String gets bin directory.
 	 */
 	public String getBinDir() {
-		return new StringBuilder().append(workingDirectory).append(fileSeparator).append("bin").append(fileSeparator).toString();		
+		return workingDirectory + fileSeparator + "bin" + fileSeparator;		
 	}
 
 	/**

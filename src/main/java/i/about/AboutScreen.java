@@ -72,9 +72,8 @@ public class AboutScreen extends JDialog implements MouseListener, View, PopupWi
 		glassPanel.setVisible(true);		
 		
 		animation = new AnimatedTextPanel(theMessagesToDisplay);
-		// -1.0 fills the remaining width
 		double[][] layoutDimensions = new double[][] {
-				{-1.0},
+				{TableLayout.FILL},
 				{0.60, 0.40}
 		};
 		glassPanel.setLayout(new TableLayout(layoutDimensions));

@@ -45,8 +45,7 @@ public class DataExportPanel extends JPanel implements ActionListener {
 	}
 
 	private final void initialiseLayout() {
-		// -2.0 is the preferred size
-		double[][] layoutDimensions = { { -2.0 }, { -2.0 } };
+		double[][] layoutDimensions = { { TableLayout.PREFERRED }, { TableLayout.PREFERRED } };
 		this.setLayout(new TableLayout(layoutDimensions));
 
 		TwoColumnButtonPanel exportReportsPanel = new TwoColumnButtonPanel(1, 250, 35);

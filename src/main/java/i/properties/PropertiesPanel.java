@@ -42,7 +42,7 @@ public class PropertiesPanel extends JPanel implements TreeSelectionListener {
   public PropertiesPanel(PropertiesTreeNode rootNode) {
     super();
     
-    double[][] layoutDimensions = { { 0.25, 0.75 }, { -1.0 } };
+    double[][] layoutDimensions = { { 0.25, 0.75 }, { TableLayout.FILL } };
     
     TableLayout layout = new TableLayout(layoutDimensions);
     this.setLayout(layout);
@@ -55,7 +55,7 @@ public class PropertiesPanel extends JPanel implements TreeSelectionListener {
     
     //will have title and content panel.
     JPanel displayPanel = new JPanel();
-    double[][] displayPanelDimensions = { { displayWidth }, { -2.0, -1.0 } };
+    double[][] displayPanelDimensions = { { displayWidth }, { TableLayout.PREFERRED, TableLayout.FILL } };
     displayPanel.setLayout( new TableLayout(displayPanelDimensions) );
    
     //will have title only.
