@@ -28,7 +28,6 @@ public class ObjectUtils {
 	}
 
 	private static String buildMethodName(String thePrefix, String theFieldName) {
-		String toReturn = thePrefix + theFieldName.substring(0, 1).toUpperCase() + theFieldName.substring(1, theFieldName.length());
-		return toReturn;
+		return thePrefix + theFieldName.substring(0, 1).toUpperCase() + theFieldName.substring(1, theFieldName.length());
 	}
 }

@@ -125,9 +125,7 @@ public final class AnimatedTextPanel extends JPanel {
 			animationSequence[index + 1] = BasicTextAnimation.defaultFade(label1, 2500, text[(int)(index * 0.5)], fontColour);			
 		}
 		
-		Animation all = Animations.sequential(animationSequence);
-
-		return all;
+		return Animations.sequential(animationSequence);
 	}
 	
 	private final class StartStopHandler extends AnimationAdapter {

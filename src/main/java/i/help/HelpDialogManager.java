@@ -104,7 +104,7 @@ public final class HelpDialogManager {
 	}
 	public final void reset(){
 		// sets's all help dialog's dontShowMessageAgain to false.
-		java.util.Iterator<HelpDialog> it = dialogMap.values().iterator(); 
+		Iterator<HelpDialog> it = dialogMap.values().iterator(); 
 		while( it.hasNext() ){
 			HelpDialog helpDialog = it.next();
 			helpDialog.setDontShowMessageAgain( false );
@@ -123,8 +123,8 @@ public final class HelpDialogManager {
 		HelpDialog dialogTodisplay = dialogMap.get( name );
 		if( dialogTodisplay != null ) {
 			if( !dialogTodisplay.isDontShowMessageAgain() ){
-				int xPos = (int)dialogTodisplay.getOwner().getX() + (int)( (double)dialogTodisplay.getOwner().getWidth() * 0.3 );
-				int yPos = (int)dialogTodisplay.getOwner().getY() + (int)( (double)dialogTodisplay.getOwner().getHeight() * 0.3 );
+				int xPos = dialogTodisplay.getOwner().getX() + (int)( dialogTodisplay.getOwner().getWidth() * 0.3 );
+				int yPos = dialogTodisplay.getOwner().getY() + (int)( dialogTodisplay.getOwner().getHeight() * 0.3 );
 
 				dialogTodisplay.setBounds( xPos, yPos, dialogWidth, dialogHeight );
 				dialogTodisplay.setVisible(true);

@@ -151,9 +151,7 @@ public final class MiniCalendar extends JPanel {
 		if (selectedDay == null) {
 			return;
 		}
-		Calendar calOnScreenStartSelectionDate = startSelection;
-		Calendar calOnScreenEndSelectionDate = endSelection;
-		multipleSelect(calOnScreenStartSelectionDate, calOnScreenEndSelectionDate);
+		multipleSelect(startSelection, endSelection);
 	}
 
 	private void multipleSelect(Calendar onScreenStartSelectionDate, Calendar onScreenEndSelectionDate) {

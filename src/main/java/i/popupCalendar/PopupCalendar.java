@@ -408,13 +408,7 @@ public final class PopupCalendar
             return;
         }
 
-        Calendar    calOnScreenStartSelectionDate;
-        Calendar    calOnScreenEndSelectionDate;
-
-        calOnScreenStartSelectionDate   = startSelection;
-        calOnScreenEndSelectionDate     = endSelection;
-
-        multipleSelect(calOnScreenStartSelectionDate,calOnScreenEndSelectionDate);
+        multipleSelect(startSelection,endSelection);
 
     } // End of fillInSelectedDays()
 
@@ -470,8 +464,7 @@ public final class PopupCalendar
 
     public void changeDate()
     {
-        Integer spinnerYearInteger  = (Integer)spnYears.getValue();
-        int spinnerYear             = spinnerYearInteger.intValue();
+        int spinnerYear             = (Integer)spnYears.getValue();
 
         selectedMonth.set(Calendar.YEAR,spinnerYear);
 
@@ -700,7 +693,7 @@ public final class PopupCalendar
             {
                 public void mouseClicked(MouseEvent me)
                 {
-                    if (me.getButton() == 1) // If left mouse button was pressed.
+                    if (me.getButton() == MouseEvent.BUTTON1) // If left mouse button was pressed.
                     {
                         singleSelect(me);
                     }
