@@ -31,20 +31,20 @@ public final class EmailButton
 	 * This is the filename specifier for the default icon to be used for
 	 * the button.
 	 */
-	public static final String COPY_ICON = "images/icons/email.png";
+	public static final String EMAIL_ICON = "images/icons/email.png";
 	
 	/**
 	 * This is the filename specifier for the "pressed" icon to be used
 	 * for the button.
 	 */
-	public static final String COPYPRESSED_ICON =
+	public static final String EMAILPRESSED_ICON =
 	"images/icons/email_pushed.png";
 	
 	/**
 	 *This is the filename specifier for the "disabled" icon to be used
 	 * for the button.
 	 */
-	public static final String COPYDISABLED_ICON =
+	public static final String EMAILDISABLED_ICON =
 	"images/icons/email_disabled.png";
 	
 	/**
@@ -55,11 +55,11 @@ public final class EmailButton
 			try
 			{
 				final ImageIcon icon = new ImageIcon (
-						ClassLoader.getSystemResource ( EmailButton.COPY_ICON ) );
+						ClassLoader.getSystemResource ( EmailButton.EMAIL_ICON ) );
 				final ImageIcon pressedIcon = new ImageIcon (
-						ClassLoader.getSystemResource ( EmailButton.COPYPRESSED_ICON ) );
+						ClassLoader.getSystemResource ( EmailButton.EMAILPRESSED_ICON ) );
 				final ImageIcon disabledIcon = new ImageIcon (
-						ClassLoader.getSystemResource ( EmailButton.COPYDISABLED_ICON ) );
+						ClassLoader.getSystemResource ( EmailButton.EMAILDISABLED_ICON ) );
 	
 				this.setIcon ( icon );
 				this.setPressedIcon ( pressedIcon );

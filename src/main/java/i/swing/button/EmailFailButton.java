@@ -30,20 +30,20 @@ public final class EmailFailButton
 	 * This is the filename specifier for the default icon to be used for
 	 * the button.
 	 */
-	public static final String PENCIL_ICON = "images/icons/emailFail.png";
+	public static final String EMAILFAIL_ICON = "images/icons/emailFail.png";
 	
 	/**
 	 * This is the filename specifier for the "pressed" icon to be used
 	 * for the button.
 	 */
-	public static final String PENCILPRESSED_ICON =
+	public static final String EMAILFAILPRESSED_ICON =
 	"images/icons/emailFail_pushed.png";
 	
 	/**
 	 *This is the filename specifier for the "disabled" icon to be used
 	 * for the button.
 	 */
-	public static final String PENCILDISABLED_ICON =
+	public static final String EMAILFAILDISABLED_ICON =
 	"images/icons/emailFail_disabled.png";
 	
 	/**
@@ -54,13 +54,13 @@ public final class EmailFailButton
 		try
 		{
 			final ImageIcon icon = new ImageIcon (
-			ClassLoader.getSystemResource ( EmailFailButton.PENCIL_ICON )
+			ClassLoader.getSystemResource ( EmailFailButton.EMAILFAIL_ICON )
 			);
 			final ImageIcon pressedIcon = new ImageIcon (
-			ClassLoader.getSystemResource ( EmailFailButton.PENCILPRESSED_ICON )
+			ClassLoader.getSystemResource ( EmailFailButton.EMAILFAILPRESSED_ICON )
 			);
 			final ImageIcon disabledIcon = new ImageIcon (
-			ClassLoader.getSystemResource ( EmailFailButton.PENCILDISABLED_ICON )
+			ClassLoader.getSystemResource ( EmailFailButton.EMAILFAILDISABLED_ICON )
 			);
 	
 			this.setIcon ( icon );

@@ -31,20 +31,20 @@ public final class EmailRemoveButton
 	 * This is the filename specifier for the default icon to be used for
 	 * the button.
 	 */
-	public static final String PENCIL_ICON = "images/icons/emailRemove.png";
+	public static final String EMAILREMOVE_ICON = "images/icons/emailRemove.png";
 	
 	/**
 	 * This is the filename specifier for the "pressed" icon to be used
 	 * for the button.
 	 */
-	public static final String PENCILPRESSED_ICON =
+	public static final String EMAILREMOVEPRESSED_ICON =
 	"images/icons/emailRemove_pushed.png";
 	
 	/**
 	 *This is the filename specifier for the "disabled" icon to be used
 	 * for the button.
 	 */
-	public static final String PENCILDISABLED_ICON =
+	public static final String EMAILREMOVEDISABLED_ICON =
 	"images/icons/emailRemove_disabled.png";
 	
 	/**
@@ -55,13 +55,13 @@ public final class EmailRemoveButton
 		try
 		{
 			final ImageIcon icon = new ImageIcon (
-			ClassLoader.getSystemResource ( EmailRemoveButton.PENCIL_ICON )
+			ClassLoader.getSystemResource ( EmailRemoveButton.EMAILREMOVE_ICON )
 			);
 			final ImageIcon pressedIcon = new ImageIcon (
-			ClassLoader.getSystemResource ( EmailRemoveButton.PENCILPRESSED_ICON )
+			ClassLoader.getSystemResource ( EmailRemoveButton.EMAILREMOVEPRESSED_ICON )
 			);
 			final ImageIcon disabledIcon = new ImageIcon (
-			ClassLoader.getSystemResource ( EmailRemoveButton.PENCILDISABLED_ICON )
+			ClassLoader.getSystemResource ( EmailRemoveButton.EMAILREMOVEDISABLED_ICON )
 			);
 	
 			this.setIcon ( icon );
