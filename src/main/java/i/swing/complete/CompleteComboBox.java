@@ -268,16 +268,12 @@ public class CompleteComboBox extends JComboBox {
         if (theItem == null || (theFieldName == null)) {
             return null;
         }
-        java.lang.reflect.Method itemMethod = theItem.getClass().getMethod(getGetterName(theFieldName), null);
+        Method itemMethod = theItem.getClass().getMethod(getGetterName(theFieldName), null);
         return itemMethod.invoke(theItem, null);
     }
 
     private String getGetterName(String theFieldName) {
-        StringBuilder getterRef = new StringBuilder();
-        getterRef.append("get");
-        getterRef.append(theFieldName.substring(0, 1).toUpperCase()).append(theFieldName.substring(1, theFieldName.length()));
-        String getterName = getterRef.toString();
-        return getterName;
+        return "get" + theFieldName.substring(0, 1).toUpperCase() + theFieldName.substring(1, theFieldName.length());
     }
 
     /** This method will set a new model made from the contents of the collection object.
