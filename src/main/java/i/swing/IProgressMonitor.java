@@ -112,8 +112,8 @@ public final class IProgressMonitor
 
     double[][] layoutDimensionsMain =
     {
-      {  -1.0},
-      {  -2.0, -1.0 }
+      {  TableLayout.FILL},
+      {  TableLayout.PREFERRED, TableLayout.FILL }
     };
 
     setLayout( new TableLayout(layoutDimensionsMain) );
@@ -153,8 +153,8 @@ public final class IProgressMonitor
     int margin = 12;
     double[][] layoutDimensions2 =
         {
-        {  -3, margin, -1 },
-        { margin, -2,-1, 50}
+        {  TableLayout.MINIMUM, margin, TableLayout.FILL },
+        { margin, TableLayout.PREFERRED, TableLayout.FILL, 50}
         };
     internalPanel2.setLayout(new TableLayout( layoutDimensions2 ) );
 
@@ -162,7 +162,7 @@ public final class IProgressMonitor
     double[][] layoutDimensions3 =
         {
             {  327 },
-            { -2.0, margin, -2.0 }
+            { TableLayout.PREFERRED, margin, TableLayout.PREFERRED }
         };
 
     progressPanel.setLayout(new TableLayout( layoutDimensions3 ) );
@@ -272,13 +272,13 @@ public final class IProgressMonitor
    * the progress bar is also set to not indeterminate; otherwise the
    * maximum is set to zero.
    *
-   * @param numberOfInvoices - maximum number of tasks
+   * @param numberOfTasks - maximum number of tasks
    */
-  public final void setNumberOfTasks(int numberOfInvoices) {
+  public final void setNumberOfTasks(int numberOfTasks) {
 
-    if ( numberOfInvoices > 0 ) {
+    if ( numberOfTasks > 0 ) {
 
-      progressBar.setMaximum( numberOfInvoices);
+      progressBar.setMaximum( numberOfTasks);
       progressBar.setIndeterminate( false );
 
     } else {

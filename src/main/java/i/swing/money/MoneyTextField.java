@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 
+import javax.swing.JFormattedTextField;
 import javax.swing.text.NumberFormatter;
 
 import org.apache.log4j.Logger;
@@ -20,7 +21,7 @@ public final class MoneyTextField extends CompleteFormattedTextField
    {
        super(new NumberFormatter(MoneyFormat.getInstance()), 
                true, 
-               1, 
+               JFormattedTextField.COMMIT_OR_REVERT, 
                CompleteFormattedTextField.DEFAULT_FAILURE_COLOUR, 
                CompleteFormattedTextField.DEFAULT_SUCCESS_COLOUR, 
                "", 
@@ -32,7 +33,7 @@ public final class MoneyTextField extends CompleteFormattedTextField
    {
        super(new NumberFormatter(MoneyFormat.getInstance()), 
                true, 
-               1, 
+               JFormattedTextField.COMMIT_OR_REVERT, 
                failColour, 
                successColour, 
                "", 
