@@ -155,7 +155,7 @@ _logger.info("Start of main.");
         /*
          * Start TestChart
          */
-        MainController controller = new MainController( splash );
+        new MainController( splash );
         
         Runtime.getRuntime().gc();
 

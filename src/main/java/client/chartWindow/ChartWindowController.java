@@ -9,8 +9,6 @@ import i.mvc.controller.AppEvent;
 import i.mvc.controller.Controller;
 import i.mvc.view.View;
 
-import java.awt.KeyboardFocusManager;
-
 import org.apache.log4j.Logger;
 
 /**
@@ -44,10 +42,6 @@ public final class ChartWindowController extends AbstractController {
 	@Override
     public final void handleAppEvent(AppEvent theAppEvent) {
 		_logger.debug("Start handleAppEvent.");
-		
-		// Query the active window (result is not used)...
-		KeyboardFocusManager mgr = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-		mgr.getActiveWindow();
 
 		// Screen control events...
 		if (theAppEvent.isChartEvent()) {
