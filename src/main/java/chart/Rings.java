@@ -30,7 +30,7 @@ public final class Rings extends Chart {
   private JPanel mainSymbolPanel = null;
 
   public Rings() {
-    super("i-chartSystem.dat", 20);
+    super(ChartCatalogue.CHART_FONT_FILENAME, ChartCatalogue.CHART_INITIAL_FONT_SIZE);
     _logger.debug("Start.");
     setChartID(ChartCatalogue.RINGS_ID);
     configdata = ConfigData.Instance();
