@@ -321,7 +321,7 @@ class SplashScreenProgress extends JWindow
 
             offscreenGfx.setColor(GUICatalogue.iChartColour);
 
-            offscreenGfx.drawString( "i-chart", w, 145 );
+            offscreenGfx.drawString( Version.TITLE, w, 145 );
 
             offscreenGfx.setColor( Color.gray );
 

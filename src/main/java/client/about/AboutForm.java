@@ -91,7 +91,7 @@ public final class AboutForm extends JPanelView
 
 			offscreenGfx.setFont(GUICatalogue.largeBoldFont);
 			offscreenGfx.setColor(GUICatalogue.iChartColour);
-			offscreenGfx.drawString("i-chart", leftMargin, 145);
+			offscreenGfx.drawString(Version.TITLE, leftMargin, 145);
 			
 			offscreenGfx.setColor(Color.gray);
 			offscreenGfx.setFont(GUICatalogue.boldFont);
